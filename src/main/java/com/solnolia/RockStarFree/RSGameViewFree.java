@@ -3688,7 +3688,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 								break;
 							case 21:
 								c.drawBitmap(toturalAccelImg[1], mCenterX - toturalAccelImg[1].getWidth()/2, 
-										mCenterY - toturalAccelImg[0].getHeight()/2, null);
+										mCenterY - toturalAccelImg[1].getHeight()/2, null);
 								break;
 							}
 						}
@@ -5108,15 +5108,15 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 
 				// A combo rank above the score rank is kept only when the score rank is 8 or more,
 				// and otherwise drops by one. A combo rank at or below the score rank rises by one
-				// when the score rank is above 7. So 9 and 8 give 9, 9 and 6 give 8, and 10 and 10
-				// give 11.
+				// when the score rank is above 7, up to 10. So 9 and 8 give 9, 9 and 6 give 8, and 10
+				// and 10 give 10.
 				if (rank > rank7) {
 					if (rank7 >= 8)
 						;
 					else
 						rank--;
 				} else {
-					if (rank7 > 7)
+					if (rank7 > 7 && rank < 10)
 						rank++;
 				}
 			}

@@ -9,6 +9,7 @@ import android.graphics.Rect;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -133,6 +134,12 @@ public abstract class GameTestBase {
 				SensorEventBuilder.newBuilder(accelerometer, new float[] { 0f, y, 9.8f }).build());
 	}
 
+	/** The back key, pressed and let go. */
+	protected void back() {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+	}
+
 	/** Lets Robolectric's MediaPlayer play on for the given time. */
 	protected void playFor(long ms) {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
@@ -146,6 +153,88 @@ public abstract class GameTestBase {
 			}
 		}
 		return false;
+	}
+
+	/** Launches stepped and plays through the logo and intro to the main menu. */
+	protected void launchToMainMenu() throws Exception {
+		launchStepped();
+		stepUntil(2, 100);
+		while ((Boolean) get("intro_enable_ani")) {
+			step(1);
+		}
+		tap(175, 265);
+		step(1);
+	}
+
+	/** The centre of play key k (0-based), as the current layout places it. */
+	protected float[] keyPoint(int k) throws Exception {
+		int[] pos = (int[]) get("arrowNoteBtnPosition");
+		return new float[] { pos[2 * k] + 20, pos[2 * k + 1] + 20 };
+	}
+
+	/** Presses the note key (1-4 by touch, 5 and 6 by tilt in four-button and tutorial layouts). */
+	protected void press(int key) throws Exception {
+		if (key <= 4 || (Boolean) get("curSixBtnMode") && key <= 6) {
+			float[] p = keyPoint(key - 1);
+			touch(MotionEvent.ACTION_DOWN, p[0], p[1]);
+		} else {
+			tilt(key % 2 == 1 ? -3f : 3f);
+		}
+	}
+
+	/** Lets go of every key: a lift away from the buttons and a level phone. */
+	protected void release() {
+		touch(MotionEvent.ACTION_UP, 240, 10);
+		tilt(0f);
+	}
+
+	/** The falling notes now on screen, each {mHitFrame, mHitKey, mX}. */
+	protected List<int[]> notes() throws Exception {
+		List<int[]> out = new java.util.ArrayList<>();
+		for (Object n : (java.util.Vector<?>) get("playNotesObj")) {
+			out.add(new int[] { noteField(n, "mHitFrame"), noteField(n, "mHitKey"), noteField(n, "mX") });
+		}
+		return out;
+	}
+
+	private static int noteField(Object note, String name) throws Exception {
+		Field f = note.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		return (Integer) f.get(note);
+	}
+
+	/** The frame a song note is judged against on the next tick, or null before the music. */
+	protected Integer nextJudgedFrame() throws Exception {
+		if ((Boolean) get("mediaStart")) {
+			return (Integer) get("songStartCount") + 1;
+		}
+		return (Integer) get("playCount") == (Integer) get("delayNote") ? 0 : null;
+	}
+
+	/**
+	 * Plays the song in state 11 for at most the given ticks: the n-th note of the chart is pressed
+	 * offsets[n] frames after its hit frame (0 when the array is shorter), one key at a time, all
+	 * keys let go between. Stops early when the chart is through or the state changes.
+	 */
+	protected void playSong(int ticks, int... offsets) throws Exception {
+		short[] chart = (short[]) get("hitFrame");
+		for (int tick = 0; tick < ticks && state() == 11; tick++) {
+			if ((Integer) get("frameIndex") == chart.length && notes().isEmpty()) {
+				return;
+			}
+			Integer judged = nextJudgedFrame();
+			int key = 0;
+			for (int n = 0; judged != null && n < chart.length; n++) {
+				if (chart[n] / 10 + (n < offsets.length ? offsets[n] : 0) == judged) {
+					key = chart[n] % 10;
+				}
+			}
+			release();
+			if (key > 0) {
+				press(key);
+			}
+			step(1);
+		}
 	}
 
 	protected Object get(String name) throws Exception {

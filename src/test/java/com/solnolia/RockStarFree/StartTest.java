@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.media.MediaPlayer;
-import android.view.MotionEvent;
 
 import org.junit.Test;
 
@@ -35,5 +34,55 @@ public class StartTest extends GameTestBase {
 
 		set("mThreadDone", true);
 		thread.join();
+	}
+
+	@Test
+	public void withNoSaveFileTheFirstStartOpensTheTutorial() throws Exception {
+		launchToMainMenu();
+		assertEquals(3, state());
+		tap(300, 60); // START
+		assertEquals(13, state());
+	}
+
+	@Test
+	public void exitFinishesAndTheNextLaunchRestoresTheSave() throws Exception {
+		launchToMainMenu();
+		tap(220, 150); // right arrow: Jamy
+		tap(300, 115); // OPTION
+		tap(285, 60); // vibration off for Jamy
+		tap(200, 225); // MENU
+		RSSaveGameData.mJamieLevel = 7;
+		tap(300, 220); // EXIT
+		assertTrue(activity.isFinishing());
+		view.surfaceDestroyed(holder); // the window goes with the activity
+
+		for (int i = 2; i >= 0; i--) {
+			RSSaveGameData.clearPlayer(i);
+		}
+		launchStepped();
+		assertEquals(1, get("curPlayer"));
+		assertFalse(RSSaveGameData.mVibrate[1]);
+		assertTrue(RSSaveGameData.mVibrate[0]);
+		assertEquals(7, RSSaveGameData.mJamieLevel);
+	}
+
+	@Test
+	public void backReturnsFromASongToTheMainMenuAndLeavesFromThere() throws Exception {
+		launchToMainMenu();
+		RSSaveGameData.mTutoral = false;
+		tap(300, 60); // START: song select
+		tap(330, 285); // START: play
+		step(60);
+		assertEquals(11, state());
+		MediaPlayer song = (MediaPlayer) get("mediaPlayer");
+		assertTrue(song.isPlaying());
+
+		back();
+		assertEquals(3, state());
+		assertFalse((Boolean) get("mediaStart"));
+		assertEquals(null, get("mediaPlayer"));
+		assertFalse(activity.isFinishing());
+		back();
+		assertTrue(activity.isFinishing());
 	}
 }
