@@ -68,10 +68,13 @@ public abstract class GameTestBase {
 		public void setKeepScreenOn(boolean screenOn) {}
 		public Canvas lockCanvas() { return canvas; }
 		public Canvas lockCanvas(Rect dirty) { return canvas; }
-		public void unlockCanvasAndPost(Canvas c) {}
+		public void unlockCanvasAndPost(Canvas c) { posted(); }
 		public Rect getSurfaceFrame() { return new Rect(0, 0, 480, 320); }
 		public Surface getSurface() { return null; }
 	};
+
+	/** Called by the real game loop after each frame it posts to the surface. */
+	protected void posted() {}
 
 	@Before
 	public void setUpDevice() {
