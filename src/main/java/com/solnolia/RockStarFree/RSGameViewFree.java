@@ -4180,6 +4180,10 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                 }
                 break;
                 case 5: { // option page 2
+                    // The cyclers below step from the current player's stored choices.
+                    option_note_curIdx = RSSaveGameData.mBtnNum[curPlayer];
+                    option_bg_curIdx = RSSaveGameData.mBackGroundNum[curPlayer];
+                    option_sp_curIdx = RSSaveGameData.mSpeakerNum[curPlayer];
 
                     // On page 5, either arrow goes back to page 4, so each arrow simply flips
                     // between the two pages.

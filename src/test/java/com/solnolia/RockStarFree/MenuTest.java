@@ -103,12 +103,20 @@ public class MenuTest extends GameTestBase {
 		tap(352, 150);
 		assertEquals(1, RSSaveGameData.mSpeakerNum[0]);
 
+		tap(75, 150); // James's note shape: 2
 		step(1);
-		assertTrue(wasDrawn(bitmap("option_note", 0)));
+		assertTrue(wasDrawn(bitmap("option_note", 2)));
 		assertTrue(wasDrawn(bitmap("option_bg", 0), 190, 80));
 		assertTrue(wasDrawn(bitmap("option_sp", 1), 296, 80));
 		tap(200, 225); // MENU
 		assertEquals(3, state());
+
+		tap(220, 150); // Jamy, whose choices are all 0
+		tap(300, 115);
+		tap(380, 110);
+		tap(137, 150); // note shape right: 0 to 1
+		assertEquals(1, RSSaveGameData.mBtnNum[1]);
+		assertEquals(2, RSSaveGameData.mBtnNum[0]);
 	}
 
 	@Test

@@ -119,6 +119,9 @@ public class PlayTest extends GameTestBase {
 		assertEquals(71, RSSaveGameData.mJeimsSongCombo[0]);
 		assertEquals(2, RSSaveGameData.mJeimsLevel);
 		assertTrue(wasDrawn(bitmap("songRank", 0), 392, 64));
+		assertTrue(wasDrawn(bitmap("songInfoNum", 7), 380, 118)); // score 710
+		assertTrue(wasDrawn(bitmap("songInfoNum", 1), 393, 118));
+		assertTrue(wasDrawn(bitmap("songInfoNum", 0), 406, 118));
 		assertTrue(wasDrawn(bitmap("james_result", 0)));
 		assertTrue(((MediaPlayer) get("aMedia")).isPlaying());
 		assertFalse(((MediaPlayer) get("fMedia")).isPlaying());
