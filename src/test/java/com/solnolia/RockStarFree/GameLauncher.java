@@ -38,13 +38,7 @@ public class GameLauncher extends GameTestBase {
 	/** Waits until the state's screen shows the named image, then writes the next frame. */
 	private void save(String file, int state, String image) throws Exception {
 		Bitmap wanted = (Bitmap) get(image);
-		long end = System.currentTimeMillis() + 15000;
-		while (state() != state || !wasDrawn(wanted)) {
-			Thread.sleep(20);
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("no " + image + " on the screen");
-			}
-		}
+		waitFor(image + " on the screen", () -> state() == state && wasDrawn(wanted));
 		drawn.clear();
 		while (!wasDrawn(wanted)) {
 			Thread.sleep(10);

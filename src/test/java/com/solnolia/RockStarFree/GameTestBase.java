@@ -1,5 +1,6 @@
 package com.solnolia.RockStarFree;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
@@ -97,6 +98,15 @@ public abstract class GameTestBase {
 		launch();
 		set("mThreadDone", true);
 		thread.join();
+	}
+
+	/** Waits, at most 15 s, while the real game loop runs, until the condition holds. */
+	protected void waitFor(String what, java.util.concurrent.Callable<Boolean> done) throws Exception {
+		long end = System.currentTimeMillis() + 15000;
+		while (!done.call()) {
+			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
+			Thread.sleep(20);
+		}
 	}
 
 	/** One tick of the game loop, as run() does it. */

@@ -11,14 +11,6 @@ import org.junit.Test;
 /** Job 1 (start), job 6 (exit), job 11 (save and restore), job 12 (back key) and tilt. */
 public class StartTest extends GameTestBase {
 
-	private void waitFor(String what, java.util.concurrent.Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.call()) {
-			assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-			Thread.sleep(20);
-		}
-	}
-
 	@Test
 	public void realLoopShowsLogoThenIntroWithMusicThenTouchOpensMainMenu() throws Exception {
 		launch();
