@@ -1550,12 +1550,14 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                     update();
 
                     // The canvas is unlocked in finally so the surface is posted even if render()
-                    // throws. A null canvas is never unlocked.
+                    // throws. A null canvas (no surface yet, or gone) is neither drawn nor unlocked.
                     try {
                         c = mSurfaceHolder.lockCanvas(null);
 
-                        c.drawColor(0xFF000000);
-                        render(c);
+                        if (c != null) {
+                            c.drawColor(0xFF000000);
+                            render(c);
+                        }
 
                     } finally {
 
@@ -1593,11 +1595,13 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 			case 11: { // 실제 게임 시작
 
 				// Music starts once playCount reaches delayNote, which gives notes spawned earlier
-				// time to fall. From then on songStartCount counts up from 0.
+				// time to fall. From then on songStartCount counts up from 0. With sound off the
+				// track plays muted, so its end still closes the song.
 				if (mediaStart == false) {
 					if (playCount == delayNote) {
-						if (RSSaveGameData.mSoundVal[curPlayer])
-							mediaPlayer.start();
+						if (!RSSaveGameData.mSoundVal[curPlayer])
+							mediaPlayer.setVolume(0f, 0f);
+						mediaPlayer.start();
 						mediaStart = true;
 						songStartCount = 0;
 					}
@@ -1632,7 +1636,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					totalScore += judgeGreatCount * 8;
 					totalScore += judgeGoodCount * 5;
 					totalScore += judgeBadCount * 2;
-					judgeMaxCombo += judgeComboCount;
+					judgeMaxCombo = Math.max(judgeMaxCombo, judgeComboCount);
 
 					judgeRank = getRank();
 
@@ -1759,14 +1763,14 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 
 					if (curSixBtnMode == true) {
 						if (rnote.mY > notebox6b_y[0] + notebox6b[0].getHeight()) { // 6b
-							judgeMaxCombo += judgeComboCount;
+							judgeMaxCombo = Math.max(judgeMaxCombo, judgeComboCount);
 							judgeComboCount = 0;
 							totalScore -= 5;
 							playNotesObj.removeElement(rnote);
 						}
 					} else {
 						if (rnote.mY > notebox4b_y[0] + notebox4b[0].getHeight()) { // 4b
-							judgeMaxCombo += judgeComboCount;
+							judgeMaxCombo = Math.max(judgeMaxCombo, judgeComboCount);
 							judgeComboCount = 0;
 							totalScore -= 5;
 							playNotesObj.removeElement(rnote);
@@ -2053,7 +2057,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 						case 3:
 							if (arrowNoteBtn_Touch[rnote.mHitKey - 1] == true) {
 								vib.vibrate(60);
-								playNotesObj.removeElementAt(0);
+								playNotesObj.removeElement(rnote);
 							}
 							break;
 						}
@@ -4386,10 +4390,9 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && songSelectBtn0_y <= y
                             && songSelectBtn0_x + songSelectBtnBmp_W >= x
                             && songSelectBtn0_y + songSelectBtnBmp_H >= y) {
-                        // DOWN and MOVE both run this block. Each MOVE event inside button 0
-                        // repeats the reset to index 0 and releases and recreates the preview
-                        // player.
-                        if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE) {
+                        // Only DOWN runs this block, so a finger sliding inside button 0 does not
+                        // reset the list or recreate the preview player.
+                        if (action == MotionEvent.ACTION_DOWN) {
                             vib.vibrate(30);
 
                             mGameState = 8;

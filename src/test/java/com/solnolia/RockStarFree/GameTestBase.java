@@ -58,6 +58,8 @@ public abstract class GameTestBase {
 			super.drawBitmap(bitmap, left, top, paint);
 		}
 	};
+	/** While set, the surface gives no canvas, as before it is made or after it is gone. */
+	protected volatile boolean surfaceLost;
 	protected final SurfaceHolder holder = new SurfaceHolder() {
 		public void addCallback(Callback callback) {}
 		public void removeCallback(Callback callback) {}
@@ -68,7 +70,7 @@ public abstract class GameTestBase {
 		public void setFormat(int format) {}
 		public void setKeepScreenOn(boolean screenOn) {}
 		public Canvas lockCanvas() { return canvas; }
-		public Canvas lockCanvas(Rect dirty) { return canvas; }
+		public Canvas lockCanvas(Rect dirty) { return surfaceLost ? null : canvas; }
 		public void unlockCanvasAndPost(Canvas c) { posted(); }
 		public Rect getSurfaceFrame() { return new Rect(0, 0, 480, 320); }
 		public Surface getSurface() { return null; }

@@ -98,6 +98,12 @@ public class PlayTest extends GameTestBase {
 		tap(215, 130); // left: 0 wraps to 1
 		assertEquals(1, get("currentEasySongListIndex"));
 
+		int easyX = (Integer) get("songSelectBtn0_x") + 10, easyY = (Integer) get("songSelectBtn0_y") + 10;
+		touch(android.view.MotionEvent.ACTION_DOWN, easyX, easyY); // the easy tab: song 0
+		preview = (MediaPlayer) get("mediaPlayer");
+		touch(android.view.MotionEvent.ACTION_MOVE, easyX + 2, easyY); // the finger slides a little
+		assertTrue(preview == get("mediaPlayer") && preview.isPlaying());
+
 		tap(100, 230); // MENU
 		assertEquals(3, state());
 		assertNull(get("mediaPlayer"));
@@ -125,6 +131,20 @@ public class PlayTest extends GameTestBase {
 		assertTrue(wasDrawn(bitmap("james_result", 0)));
 		assertTrue(((MediaPlayer) get("aMedia")).isPlaying());
 		assertFalse(((MediaPlayer) get("fMedia")).isPlaying());
+	}
+
+	@Test
+	public void withSoundOffTheSongStillEndsInTheResult() throws Exception {
+		launchToMainMenu();
+		RSSaveGameData.mTutoral = false;
+		RSSaveGameData.mSoundVal[0] = false;
+		tap(300, 60);
+		tap(330, 285);
+		playSong(2000);
+		playFor(TRACK_MS); // the track ends
+		step(2);
+		assertEquals(12, state());
+		assertEquals(10, RSSaveGameData.mJeimsSongRank[0]);
 	}
 
 	@Test

@@ -13,8 +13,11 @@ public class StartTest extends GameTestBase {
 
 	@Test
 	public void realLoopShowsLogoThenIntroWithMusicThenTouchOpensMainMenu() throws Exception {
+		surfaceLost = true;
 		launch();
 		assertEquals(480, view.getWidth());
+		waitFor("ticks with no canvas", () -> (Integer) get("mGameCount") > 2);
+		surfaceLost = false;
 		waitFor("logo", () -> state() == 1 && wasDrawn((android.graphics.Bitmap) get("logo")));
 		waitFor("intro settles", () -> state() == 2 && !(Boolean) get("intro_enable_ani"));
 		assertTrue(((MediaPlayer) get("introMedia")).isPlaying());
