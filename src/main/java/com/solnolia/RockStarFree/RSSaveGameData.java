@@ -188,9 +188,10 @@ public class RSSaveGameData {
 	 */
 	public static boolean loadGameData(Context _context) {
         int i = 0;
+        FileInputStream fis = null;
 
 		try {
-			FileInputStream fis = _context.openFileInput("gamesave.dat");
+			fis = _context.openFileInput("gamesave.dat");
 			BufferedInputStream bis = new BufferedInputStream(fis);
 			DataInputStream dis = new DataInputStream(bis);
 			
@@ -276,21 +277,27 @@ public class RSSaveGameData {
 			return false;
 		} catch (IOException e) {
 			return true;
+		} finally {
+			try {
+				if (fis != null)
+					fis.close();
+			} catch (IOException e) {}
 		}
 
 		return true;
 	}
 
 	/**
-	 * Replaces gamesave.dat in app-private storage. Write failures are dropped without notice, so
-	 * a partial file can remain. loadGameData then reads that file up to its end and still reports
-	 * true.
+	 * Replaces gamesave.dat in app-private storage. The data is written to gamesave.dat.tmp first,
+	 * which takes the save's name only once it is whole, so a failed write leaves the last good
+	 * save as it was and returns false.
 	 */
-	public static void saveGameData(Context _context) {
+	public static boolean saveGameData(Context _context) {
         int i = 0;
+        FileOutputStream fos = null;
         
 		try {
-			FileOutputStream fos = _context.openFileOutput("gamesave.dat",
+			fos = _context.openFileOutput("gamesave.dat.tmp",
 					Context.MODE_PRIVATE);
 			BufferedOutputStream bos = new BufferedOutputStream(fos);
 			DataOutputStream dos = new DataOutputStream(bos);
@@ -371,6 +378,14 @@ public class RSSaveGameData {
 			bos.close();
 			dos.close();
 
-		} catch (IOException e) {}
+			return _context.getFileStreamPath("gamesave.dat.tmp").renameTo(_context.getFileStreamPath("gamesave.dat"));
+		} catch (IOException e) {
+			return false;
+		} finally {
+			try {
+				if (fos != null)
+					fos.close();
+			} catch (IOException e) {}
+		}
 	}
 }

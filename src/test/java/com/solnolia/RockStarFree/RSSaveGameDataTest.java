@@ -8,6 +8,7 @@ import android.content.Context;
 
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,21 @@ public class RSSaveGameDataTest {
 		assertTrue(RSSaveGameData.mJeimsisLevelup[1]);
 		assertEquals(2, RSSaveGameData.mLastPlayer);
 		assertEquals(1, RSSaveGameData.mLastMusic[2]);
+	}
+
+	@Test
+	public void aWriteThatFailsPartWayKeepsTheGoodSaveAndSaysSo() throws Exception {
+		firstRun();
+		RSSaveGameData.mJamieLevel = 9;
+		assertTrue(RSSaveGameData.saveGameData(context));
+		// storage full: the new save's bytes go to a device that takes none
+		Files.createSymbolicLink(context.getFileStreamPath("gamesave.dat.tmp").toPath(), Paths.get("/dev/full"));
+		RSSaveGameData.mJamieLevel = 10;
+		assertFalse(RSSaveGameData.saveGameData(context));
+
+		firstRun();
+		assertTrue(RSSaveGameData.loadGameData(context));
+		assertEquals(9, RSSaveGameData.mJamieLevel);
 	}
 
 	@Test
