@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.media.MediaPlayer;
+import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -99,9 +100,9 @@ public class PlayTest extends GameTestBase {
 		assertEquals(1, get("currentEasySongListIndex"));
 
 		int easyX = (Integer) get("songSelectBtn0_x") + 10, easyY = (Integer) get("songSelectBtn0_y") + 10;
-		touch(android.view.MotionEvent.ACTION_DOWN, easyX, easyY); // the easy tab: song 0
+		touch(MotionEvent.ACTION_DOWN, easyX, easyY); // the easy tab: song 0
 		preview = (MediaPlayer) get("mediaPlayer");
-		touch(android.view.MotionEvent.ACTION_MOVE, easyX + 2, easyY); // the finger slides a little
+		touch(MotionEvent.ACTION_MOVE, easyX + 2, easyY); // the finger slides a little
 		assertTrue(preview == get("mediaPlayer") && preview.isPlaying());
 
 		tap(100, 230); // MENU
@@ -135,11 +136,8 @@ public class PlayTest extends GameTestBase {
 
 	@Test
 	public void withSoundOffTheSongStillEndsInTheResult() throws Exception {
-		launchToMainMenu();
-		RSSaveGameData.mTutoral = false;
-		RSSaveGameData.mSoundVal[0] = false;
-		tap(300, 60);
-		tap(330, 285);
+		startSong();
+		RSSaveGameData.mSoundVal[0] = false; // read when the music is due
 		playSong(2000);
 		playFor(TRACK_MS); // the track ends
 		step(2);
