@@ -1497,7 +1497,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 
             long delayTimeSum = 0;
 
-            mGameState = 1;
+            mGameState = GAMESTATE_LOGO;
 
             // 게임 스레드 주기: 62.5ms (나노초)
             lastTime = System.nanoTime();
@@ -1575,14 +1575,14 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 		 */
 		private void update() {
 			switch (mGameState) {
-			case 1: // 게임 인트로
+			case GAMESTATE_LOGO: // 게임 인트로
 				mGameCount++;
 				// The intro runs for 48 updates before moving to the sound intro state.
 				if (mGameCount > 48) {
-					mGameState = 2;
+					mGameState = GAMESTATE_INTRO;
 				}
 				break;
-			case 2: // 사운드 인트로
+			case GAMESTATE_INTRO: // 사운드 인트로
 				// The intro sound starts only on the first update of this state.
 				if (intro_cnt == 0) {
 					if (RSSaveGameData.mSoundVal[curPlayer]) {
@@ -1592,7 +1592,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 
 				intro_cnt++;
 				break;
-			case 11: { // 실제 게임 시작
+			case GAMESTATE_PLAYMODE_SONGPLAY: { // 실제 게임 시작
 
 				// Music starts once playCount reaches delayNote, which gives notes spawned earlier
 				// time to fall. From then on songStartCount counts up from 0. With sound off the
@@ -1619,7 +1619,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 						mediaPlayer = null;
 					}
 
-					mGameState = 12;
+					mGameState = GAMESTATE_PLAYMODE_SONGEND;
 					RSSaveGameData.mLastMusic[curPlayer] = curMusicNum;
 
 					judgeRank = 0;
@@ -1628,7 +1628,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					break;
 
 				} else if (mediaStart == false && songStartCount > 50) {
-					mGameState = 12;
+					mGameState = GAMESTATE_PLAYMODE_SONGEND;
 					RSSaveGameData.mLastMusic[curPlayer] = curMusicNum;
 
 					totalScore = 0;
@@ -1898,7 +1898,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				break;
 			}
 
-			case 12: { // 게임 결과 창
+			case GAMESTATE_PLAYMODE_SONGEND: { // 게임 결과 창
 				// Rank 8 or above plays aMedia and lower ranks play fMedia. bPlayEndSound makes
 				// the sound play only once.
 				if (judgeRank >= 8) {
@@ -1917,7 +1917,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				break;
 			}
 
-			case 13: { // 튜토리얼 시작
+			case GAMESTATE_TUTORAL: { // 튜토리얼 시작
 				if (totural_count == 0)
 					toastToturalStart.show();
 				if (totural_count == 72)
@@ -1939,14 +1939,14 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					arrownote_btn_4b6b[1] = arrownote_btn[3];
 					arrownote_btn_4b6b[2] = arrownote_btn[9];
 					arrownote_btn_4b6b[3] = arrownote_btn[11];
-					mGameState = 14;
+					mGameState = GAMESTATE_TUTORAL_1;
 					totural_count = 0;
 				}
 				totural_count++;
 				break;
 			}
 
-			case 14: { // 튜토리얼: 노트 하나
+			case GAMESTATE_TUTORAL_1: { // 튜토리얼: 노트 하나
 				if (totural_count == 1) {
 					playNotesObj.removeAllElements();
 					targetBar4bPoint = notebox4b_y[0] + 24;
@@ -1988,7 +1988,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 								vib.vibrate(60);
 								playNotesObj.removeElementAt(0);
 								toastGood.show();
-								mGameState = 15;
+								mGameState = GAMESTATE_TUTORAL_2;
 								totural_count = 0;
 							}
 							break;
@@ -2003,20 +2003,20 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				break;
 			}
 
-			case 15: {
+			case GAMESTATE_TUTORAL_2: {
 				if (totural_count == 73)
 					toastTotural3.show();
 				if (totural_count == 145)
 					toastTotural4.show();
 				if (totural_count == 217) {
 					totural_count = 0;
-					mGameState = 16;
+					mGameState = GAMESTATE_TUTORAL_3;
 				}
 				totural_count++;
 				break;
 			}
 
-			case 16: { // 튜토리얼: 노트 두 개
+			case GAMESTATE_TUTORAL_3: { // 튜토리얼: 노트 두 개
 				if (totural_count == 1) {
 					notes[0].mX = notebox4b_x[0] + 9;
 					notes[0].mY = 0.0f;
@@ -2067,7 +2067,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					// The step advances only when no notes remain at the end of the round.
 					if (playNotesObj.size() == 0) {
 						toastGood.show();
-						mGameState = 17;
+						mGameState = GAMESTATE_TUTORAL_4;
 					}
 					totural_count = 0;
 				}
@@ -2075,19 +2075,19 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				break;
 			}
 
-			case 17: {
+			case GAMESTATE_TUTORAL_4: {
 				if (totural_count == 73)
 					toastTotural5.show();
 				if (totural_count == 145) {
 					totural_count = 0;
-					mGameState = 18;
+					mGameState = GAMESTATE_TUTORAL_5;
 					RSSaveGameData.mTutoral = false;
 				}
 				totural_count++;
 				break;
 			}
 
-			case 18: { // 튜토리얼: 연속 노트
+			case GAMESTATE_TUTORAL_5: { // 튜토리얼: 연속 노트
 				if (totural_count == 1) {
 					notes[0].mX = notebox4b_x[0] + 9;
 					notes[0].mY = 0.0f;
@@ -2159,7 +2159,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				if (totural_count == 100) {
 					if (playNotesObj.size() == 0) {
 						toastGood.show();
-						mGameState = 19;
+						mGameState = GAMESTATE_TUTORAL_6;
 					}
 					totural_count = 0;
 				}
@@ -2167,20 +2167,20 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				break;
 			}
 
-			case 19: {
+			case GAMESTATE_TUTORAL_6: {
 				if (totural_count == 73)
 					toastTotural6.show();
 				if (totural_count == 145)
 					toastTotural7.show();
 				if (totural_count == 217) {
 					totural_count = 0;
-					mGameState = 20;
+					mGameState = GAMESTATE_TUTORAL_7;
 				}
 				totural_count++;
 				break;
 			}
 
-			case 20: { // 튜토리얼: 키 5
+			case GAMESTATE_TUTORAL_7: { // 튜토리얼: 키 5
 				if (totural_count == 1) {
 					// The key 5 note is drawn in lane 0, where four-button mode places key 5. Its
 					// touch flag is index 4.
@@ -2221,7 +2221,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				}
 				if (totural_count == 100) {
 					if (playNotesObj.size() == 0)
-						mGameState = 21;
+						mGameState = GAMESTATE_TUTORAL_8;
 					totural_count = 0;
 				}
 				toturalAccelCount++;
@@ -2229,7 +2229,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				break;
 			}
 
-			case 21: { // 튜토리얼: 키 6
+			case GAMESTATE_TUTORAL_8: { // 튜토리얼: 키 6
 				if (totural_count == 1) {
 					// Key 6 uses lane 3, matching the four-button mapping. Its touch flag is index
 					// 5.
@@ -2270,7 +2270,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				}
 				if (totural_count == 100) {
 					if (playNotesObj.size() == 0)
-						mGameState = 22;
+						mGameState = GAMESTATE_TUTORAL_9;
 					totural_count = 0;
 				}
 				toturalAccelCount++;
@@ -2278,7 +2278,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				break;
 			}
 
-			case 22: { // 튜토리얼 종료
+			case GAMESTATE_TUTORAL_9: { // 튜토리얼 종료
 				if (totural_count == 73)
 					toastEnd.show();
 				// At 160 the tutorial flag is cleared and the real game starts.
@@ -2309,7 +2309,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 			/*
 			 *  Preload Lv
 			 */
-			case 1:
+			case GAMESTATE_LOGO:
 				// Logo screen: clears to black first so nothing from earlier frames shows around
 				// the logo.
 				c.drawColor(Color.BLACK);
@@ -2319,7 +2319,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 			/*
 			 * Intro
 			 */
-			case 2:
+			case GAMESTATE_INTRO:
 				// Intro: clears, then draws two background layers that bob in opposite vertical
 				// directions.
 				c.drawColor(Color.BLACK);
@@ -2399,7 +2399,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 			/*
 			 * Main menu
 			 */
-			case 3:
+			case GAMESTATE_MAINMENU:
 				// Frame counter for the main-menu character animation. It advances once per
 				// rendered frame.
 				mainMenuCount++;
@@ -2520,7 +2520,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 			/*
 			 * Option select
 			 */
-			case 4:
+			case GAMESTATE_CONFIG_1:
 				/* true(1) vibrator, false(0) no vibrator */
 				c.drawBitmap(optionBG1, optionBG1_X,
 						optionBG1_Y, null);
@@ -2567,7 +2567,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 			/*
 			 * Option look
 			 */
-			case 5:
+			case GAMESTATE_CONFIG_2:
 				// The saved note, background and speaker choices index directly into option_note,
 				// option_bg and option_sp. Each stored value must be a valid index for its array.
 				// The note preview is centred on (mCenterX-138, mCenterY-50).
@@ -2587,7 +2587,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				break;
 
 			/***** 사용법 *****/
-			case 6:
+			case GAMESTATE_HELP:
 				c.drawBitmap(helpImg, optionBG1_X, optionBG1_Y, null);
 				if(help_click)
 					c.drawBitmap(songSelectBtnBmp[3], help_x, help_y, null);
@@ -2595,7 +2595,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				break;
 
 			// song select easy
-			case 8:
+			case GAMESTATE_PLAYMODE_EASY:
 				// Easy song select. The medium and expert screens below repeat this layout and
 				// differ only in which index they read and the star offset.
 				c.drawBitmap(songSelectBackGroundBmp, songSelectBackGround_x, songSelectBackGround_y, null);
@@ -2736,7 +2736,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				break;
 
 			// song select medium
-			case 9:
+			case GAMESTATE_PLAYMODE_MEDIUM:
 				// Medium song select. It shares the turntable counter with the other difficulty
 				// screens.
 				c.drawBitmap(songSelectBackGroundBmp, songSelectBackGround_x, songSelectBackGround_y, null);
@@ -2858,7 +2858,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				break;
 
 			// song select expert
-			case 10:
+			case GAMESTATE_PLAYMODE_EXPERT:
 				c.drawBitmap(songSelectBackGroundBmp, songSelectBackGround_x, songSelectBackGround_y, null);
 				// turn table image drawing
 				songBackRotateIdx++;
@@ -2977,7 +2977,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 			/**
 			 * Game play
 			 */
-			case 11:
+			case GAMESTATE_PLAYMODE_SONGPLAY:
 				// speaker image drawing
 				switch(speakMode) {
 				// speakMode 0..2 selects the pair speakerBmp[2m] and [2m+1] for left and right.
@@ -3441,7 +3441,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 			/*
 			 * Result
 			 */
-			case 12:
+			case GAMESTATE_PLAYMODE_SONGEND:
 				// Result screen: background, then the character, labels, digits and rank.
 				c.drawBitmap(resultBack, resultBack_X, resultBack_Y, null);
 
@@ -3632,19 +3632,19 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				break;
 
 			// tutorial main
-			case 13:
+			case GAMESTATE_TUTORAL:
 				// Tutorial intro page: only the tutorial image, placed where the main-menu
 				// background goes.
 				c.drawBitmap(toturalImg, mainMenuBGBmp_x, mainMenuBGBmp_y, null);
 				break;
 
 			// tutorial touch steps
-			case 14:
-			case 15:
-			case 16:
-			case 17:
-			case 18:
-			case 19:
+			case GAMESTATE_TUTORAL_1:
+			case GAMESTATE_TUTORAL_2:
+			case GAMESTATE_TUTORAL_3:
+			case GAMESTATE_TUTORAL_4:
+			case GAMESTATE_TUTORAL_5:
+			case GAMESTATE_TUTORAL_6:
 				// Touch tutorial steps always use the four-lane arrow layout, whatever the saved
 				// shape or six-button setting.
 				c.drawBitmap(toturalImg, mainMenuBGBmp_x, mainMenuBGBmp_y, null);
@@ -3670,8 +3670,8 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				break;
 
 			// tutorial tilt left / right
-			case 20:
-			case 21:
+			case GAMESTATE_TUTORAL_7:
+			case GAMESTATE_TUTORAL_8:
 
 				// Tilt tutorial: UP notes use keys 5 and 6 and map to note4BUP[0] and [1].
 				c.drawBitmap(toturalImg, mainMenuBGBmp_x, mainMenuBGBmp_y, null);
@@ -3686,11 +3686,11 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 							// screen centre.
 							switch(mGameState)
 							{
-							case 20:
+							case GAMESTATE_TUTORAL_7:
 								c.drawBitmap(toturalAccelImg[0], mCenterX - toturalAccelImg[0].getWidth()/2, 
 										mCenterY - toturalAccelImg[0].getHeight()/2, null);
 								break;
-							case 21:
+							case GAMESTATE_TUTORAL_8:
 								c.drawBitmap(toturalAccelImg[1], mCenterX - toturalAccelImg[1].getWidth()/2, 
 										mCenterY - toturalAccelImg[1].getHeight()/2, null);
 								break;
@@ -3712,7 +3712,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				break;
 
 			// Final tutorial page: only the background image.
-			case 22:
+			case GAMESTATE_TUTORAL_9:
 				c.drawBitmap(toturalImg, mainMenuBGBmp_x, mainMenuBGBmp_y, null);
 				break;
 			}
@@ -3747,7 +3747,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
             // including 13, ignores touches in this method. A state change inside a case does not
             // end that case: the remaining hit tests in it still run against the same event.
             switch (mGameState) {
-                case 2: { // intro
+                case GAMESTATE_INTRO: { // intro
                     // The hit area is the touch-me bitmap grown by 10 px on every side. It is
                     // accepted only while intro_enable_ani is false. For example, a 80x40 bitmap
                     // at (100,200) accepts x from 90 to 190 and y from 190 to 250.
@@ -3760,7 +3760,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             vib.vibrate(30);
                         }
                         if (action == MotionEvent.ACTION_UP) {
-                            mGameState = 3;
+                            mGameState = GAMESTATE_MAINMENU;
                             mainMenuCount = 0;
 
                             // The intro track is stopped only when sound is on for the current
@@ -3786,7 +3786,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                     }
                 }
                 break;
-                case 3: { // main menu
+                case GAMESTATE_MAINMENU: { // main menu
                     // Any touch on the main menu stops a still-playing intro track.
                     if (introMedia.isPlaying()) {
                         introMedia.stop();
@@ -3808,7 +3808,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             // When mTutoral is set, play goes to state 13 and totural_count
                             // restarts at 0. Otherwise startGame() runs directly.
                             if (RSSaveGameData.mTutoral) {
-                                mGameState = 13;
+                                mGameState = GAMESTATE_TUTORAL;
                                 mainMenuBtn0_Touch = false;
                                 totural_count = 0;
                             } else startGame();
@@ -3829,7 +3829,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             vib.vibrate(30);
                         }
                         if (action == MotionEvent.ACTION_UP) {
-                            mGameState = 4;
+                            mGameState = GAMESTATE_CONFIG_1;
                             mainMenuBtn1_Touch = false;
                         }
                         if (action == MotionEvent.ACTION_MOVE) {
@@ -3952,7 +3952,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                     }
                 }
                 break;
-                case 4: { // option page 1
+                case GAMESTATE_CONFIG_1: { // option page 1
 
                     // Both option pages share two 48x48 arrow squares placed from the screen
                     // center. With mCenterX 400 and mCenterY 240, the left one covers x 172 to 220
@@ -3967,7 +3967,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                         }
 
                         if (action == MotionEvent.ACTION_UP) {
-                            mGameState = 5;
+                            mGameState = GAMESTATE_CONFIG_2;
                         }
                     }
 
@@ -3980,7 +3980,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                         }
 
                         if (action == MotionEvent.ACTION_UP) {
-                            mGameState = 5;
+                            mGameState = GAMESTATE_CONFIG_2;
                         }
                     }
 
@@ -4183,7 +4183,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 
                 }
                 break;
-                case 5: { // option page 2
+                case GAMESTATE_CONFIG_2: { // option page 2
                     // The cyclers below step from the current player's stored choices.
                     option_note_curIdx = RSSaveGameData.mBtnNum[curPlayer];
                     option_bg_curIdx = RSSaveGameData.mBackGroundNum[curPlayer];
@@ -4200,7 +4200,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                         }
 
                         if (action == MotionEvent.ACTION_UP) {
-                            mGameState = 4;
+                            mGameState = GAMESTATE_CONFIG_1;
                         }
                     }
 
@@ -4213,7 +4213,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                         }
 
                         if (action == MotionEvent.ACTION_UP) {
-                            mGameState = 4;
+                            mGameState = GAMESTATE_CONFIG_1;
                         }
                     }
 
@@ -4359,7 +4359,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 
                 }
                 break;
-                case 6: {
+                case GAMESTATE_HELP: {
 
                     // help
                     if (help_x <= x
@@ -4382,9 +4382,9 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                     }
                 }
                 break;
-                case 8:
-                case 9:
-                case 10: { // song select (easy, medium, expert)
+                case GAMESTATE_PLAYMODE_EASY:
+                case GAMESTATE_PLAYMODE_MEDIUM:
+                case GAMESTATE_PLAYMODE_EXPERT: { // song select (easy, medium, expert)
 
                     if (songSelectBtn0_x <= x
                             && songSelectBtn0_y <= y
@@ -4395,7 +4395,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                         if (action == MotionEvent.ACTION_DOWN) {
                             vib.vibrate(30);
 
-                            mGameState = 8;
+                            mGameState = GAMESTATE_PLAYMODE_EASY;
                             songSelectBtn0_Touch = true;
                             songSelectBtn1_Touch = false;
                             songSelectBtn2_Touch = false;
@@ -4458,7 +4458,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                         } else if (action == MotionEvent.ACTION_UP) {
                             songSelectBtn3_Touch = false;
 
-                            mGameState = 3;
+                            mGameState = GAMESTATE_MAINMENU;
                             mainMenuCount = 0;
 
                             // Returning to the menu releases the preview player, so its looping
@@ -4482,15 +4482,15 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             // All three branches do the same thing. mGameState is always 8, 9 or
                             // 10 inside this case.
                             switch (mGameState) {
-                                case 8:
+                                case GAMESTATE_PLAYMODE_EASY:
                                     musicStartClick = true;
                                     vib.vibrate(30);
                                     break;
-                                case 9:
+                                case GAMESTATE_PLAYMODE_MEDIUM:
                                     musicStartClick = true;
                                     vib.vibrate(30);
                                     break;
-                                case 10:
+                                case GAMESTATE_PLAYMODE_EXPERT:
                                     musicStartClick = true;
                                     vib.vibrate(30);
                                     break;
@@ -4499,24 +4499,24 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             // A release on the start button does nothing while mediaStart is true.
                             if (!mediaStart) {
                                 switch (mGameState) {
-                                    case 8:
+                                    case GAMESTATE_PLAYMODE_EASY:
                                         musicStartClick = false;
                                         // Setup runs before the switch to 11. Swapping the two
                                         // lines would let state 11 be seen before initGamePlay has
                                         // run.
                                         initGamePlay();
-                                        mGameState = 11;
+                                        mGameState = GAMESTATE_PLAYMODE_SONGPLAY;
                                         break;
                                     // States 9 and 10 never enter play from here. Releasing on the
                                     // start button opens the store page instead.
-                                    case 9:
+                                    case GAMESTATE_PLAYMODE_MEDIUM:
                                         musicStartClick = false;
 
                                         Intent intent = new Intent(Intent.ACTION_VIEW);
                                         intent.setData(Uri.parse("market://details?id=com.solnolia.RockStarGame"));
                                         mRSGameView.rockStarGame.startActivity(intent);
                                         break;
-                                    case 10:
+                                    case GAMESTATE_PLAYMODE_EXPERT:
                                         musicStartClick = false;
 
                                         Intent intent2 = new Intent(Intent.ACTION_VIEW);
@@ -4527,13 +4527,13 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             }
                         } else if (action == MotionEvent.ACTION_MOVE) {
                             switch (mGameState) {
-                                case 8:
+                                case GAMESTATE_PLAYMODE_EASY:
                                     musicStartClick = true;
                                     break;
-                                case 9:
+                                case GAMESTATE_PLAYMODE_MEDIUM:
                                     musicStartClick = true;
                                     break;
-                                case 10:
+                                case GAMESTATE_PLAYMODE_EXPERT:
                                     musicStartClick = true;
                                     break;
                             }
@@ -4553,7 +4553,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 
                         if (action == MotionEvent.ACTION_UP) {
                             switch (mGameState) {
-                                case 8:
+                                case GAMESTATE_PLAYMODE_EASY:
                                     // Easy indices wrap inside 0 to 1, so going left from 0 gives
                                     // 1. Only this list restarts the preview through playMusic.
                                     currentEasySongListIndex--;
@@ -4562,7 +4562,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                                     }
                                     playMusic(currentEasySongListIndex);
                                     break;
-                                case 9:
+                                case GAMESTATE_PLAYMODE_MEDIUM:
                                     currentMediumSongListIndex--;
                                     // Medium indices wrap inside 5 to 9. Going left from 5 gives
                                     // 4, which is below 5, so the index jumps to 9. No preview is
@@ -4571,7 +4571,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                                         currentMediumSongListIndex = 9;
                                     }
                                     break;
-                                case 10:
+                                case GAMESTATE_PLAYMODE_EXPERT:
                                     currentExpertSongListIndex--;
                                     // Expert indices wrap inside 10 to 14. Going left from 10
                                     // lands on 14, and going right from 14 lands on 10.
@@ -4593,20 +4593,20 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 
                         if (action == MotionEvent.ACTION_UP) {
                             switch (mGameState) {
-                                case 8:
+                                case GAMESTATE_PLAYMODE_EASY:
                                     currentEasySongListIndex++;
                                     if (currentEasySongListIndex > 1) {
                                         currentEasySongListIndex = 0;
                                     }
                                     playMusic(currentEasySongListIndex);
                                     break;
-                                case 9:
+                                case GAMESTATE_PLAYMODE_MEDIUM:
                                     currentMediumSongListIndex++;
                                     if (currentMediumSongListIndex > 9) {
                                         currentMediumSongListIndex = 5;
                                     }
                                     break;
-                                case 10:
+                                case GAMESTATE_PLAYMODE_EXPERT:
                                     currentExpertSongListIndex++;
                                     if (currentExpertSongListIndex > 14) {
                                         currentExpertSongListIndex = 10;
@@ -4618,7 +4618,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 
                 }
                 break;
-                case 11: { // game play
+                case GAMESTATE_PLAYMODE_SONGPLAY: { // game play
                     if (!curSixBtnMode) {
                         // Every key is sized by arrownote_btn[0]. One point arrives per call, so a
                         // key whose rectangle misses it is cleared even if a finger is still on
@@ -4743,7 +4743,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                 }
                 break;
 
-                case 12: {
+                case GAMESTATE_PLAYMODE_SONGEND: {
 
                     // result_menu
                     if (result_menux <= x
@@ -4757,7 +4757,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             // The result screen sets state 3 and clears mainMenuCount directly
                             // instead of calling goMainMenu().
                             result_menu_click = false;
-                            mGameState = 3;
+                            mGameState = GAMESTATE_MAINMENU;
                             mainMenuCount = 0;
                         } else if (action == MotionEvent.ACTION_MOVE) {
                             result_menu_click = true;
@@ -4768,12 +4768,12 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                 }
                 break;
 
-                case 14:
-                case 15:
-                case 16:
-                case 17:
-                case 18:
-                case 19: {
+                case GAMESTATE_TUTORAL_1:
+                case GAMESTATE_TUTORAL_2:
+                case GAMESTATE_TUTORAL_3:
+                case GAMESTATE_TUTORAL_4:
+                case GAMESTATE_TUTORAL_5:
+                case GAMESTATE_TUTORAL_6: {
                     // These states always test keys 3 down to 0, all sized by arrownote_btn[0],
                     // using the same flag rules as state 11.
                     for (int key = 3; key >= 0; key--) {
@@ -4803,7 +4803,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 		 * direction presses one, and the dead zone near 0 or a reading past 6 releases it.
 		 */
 		public void onSensorChanged(float x, float y, float z) {
-			if (mGameState == 11) {
+			if (mGameState == GAMESTATE_PLAYMODE_SONGPLAY) {
 				if (y > -6.0f && y < -1.5f) {
 					// In state 11 six-button mode uses slots 6 and 7 instead of 4 and 5, so
 					// arrowNoteBtn_Touch needs at least 8 entries there.
@@ -4846,7 +4846,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				}
 			}			
 			// States 20 and 21 always use slots 4 and 5, whatever the button mode.
-			if (mGameState == 20 || mGameState == 21) {
+			if (mGameState == GAMESTATE_TUTORAL_7 || mGameState == GAMESTATE_TUTORAL_8) {
 				if (y > -6.0f && y < -1.5f) {
 					arrowNoteBtn_Touch[4] = true;
 				} else {
@@ -5192,8 +5192,8 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 
 		public void goMainMenu() {
 			// State 1 ignores the request.
-			if (mGameState != 1) {
-				mGameState = 3;
+			if (mGameState != GAMESTATE_LOGO) {
+				mGameState = GAMESTATE_MAINMENU;
 				mainMenuCount = 0;
 				mediaStart = false;
 				if (mediaPlayer != null) {
@@ -5205,14 +5205,14 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 		}
 
 		public boolean isMainMenu() {
-			if (mGameState == 3)
+			if (mGameState == GAMESTATE_MAINMENU)
 				return true;
 			else
 				return false;
 		}
 
 		public boolean isMusicPlaying() {
-			if (mGameState == 11)
+			if (mGameState == GAMESTATE_PLAYMODE_SONGPLAY)
 				return true;
 			else
 				return false;
@@ -5308,19 +5308,19 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 			// expert.
 			if (RSSaveGameData.mLastMusic[curPlayer] < 5) {
 				currentEasySongListIndex = RSSaveGameData.mLastMusic[curPlayer];
-				mGameState = 8;
+				mGameState = GAMESTATE_PLAYMODE_EASY;
 				songSelectBtn0_Touch = true;
 				songSelectBtn1_Touch = false;
 				songSelectBtn2_Touch = false;
 			} else if (RSSaveGameData.mLastMusic[curPlayer] < 10) {
 				currentMediumSongListIndex = RSSaveGameData.mLastMusic[curPlayer];
-				mGameState = 9;
+				mGameState = GAMESTATE_PLAYMODE_MEDIUM;
 				songSelectBtn0_Touch = false;
 				songSelectBtn1_Touch = true;
 				songSelectBtn2_Touch = false;
 			} else {
 				currentExpertSongListIndex = RSSaveGameData.mLastMusic[curPlayer];
-				mGameState = 10;
+				mGameState = GAMESTATE_PLAYMODE_EXPERT;
 				songSelectBtn0_Touch = false;
 				songSelectBtn1_Touch = false;
 				songSelectBtn2_Touch = true;
