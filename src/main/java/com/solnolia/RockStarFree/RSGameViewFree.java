@@ -180,7 +180,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 		
 		private final int VIB_TIME = 60;
 		private final int RESULT_VAL = 50;
-		private final int MUNU_VIB = 30;
+		private final int MENU_VIB = 30;
 		
 		private final int COMBO_6BY = 150;
 		private final int COMBO_4BY = 140;
@@ -709,12 +709,12 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 			
 			intro_bg = BitmapFactory.decodeResource(mRes, R.drawable.intro_bg);
 			intro_bgx = mCenterX - (intro_bg.getWidth() >> 1);
-			// The -6 start matches INTRO_BG_TERM, and the +24 on intro_bg2y below matches
-			// INTRO_BG2_TERM.
-			intro_bgy = -6;	
+			// Each layer starts shifted by its bob range: intro_bg up by INTRO_BG_TERM, and
+			// intro_bg2 below down by INTRO_BG2_TERM.
+			intro_bgy = -INTRO_BG_TERM;	
 		
 			intro_bg2 = BitmapFactory.decodeResource(mRes, R.drawable.intro_bg2);
-			intro_bg2y = mHeight - intro_bg2.getHeight() + 24;
+			intro_bg2y = mHeight - intro_bg2.getHeight() + INTRO_BG2_TERM;
 			
 			intro_star_bg = BitmapFactory.decodeResource(mRes, R.drawable.intro_star_bg);
 			intro_star_bgx = intro_bgx + 5;
@@ -1310,7 +1310,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                 arrowNoteBtn_Touch[i] = false;
             }
 
-            judgeMode = 0;
+            judgeMode = JUDGE_NONE;
 
             gameEffectStart = false;
             gameEffectIdx = 0;
@@ -1371,7 +1371,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                 // integer maths: a bar at 300 and notes 40 high give 280 / 48, about 5.83 px per
                 // tick, so a note takes 48 ticks, 3 s, to arrive.
                 switch (RSSaveGameData.mBtnNum[curPlayer]) {
-                    case 0:
+                    case BTNMODE_ARROW:
                         targetBar4bPoint = notebox6b_y[0] + 15;
                         noteHeight = note6Bdown[0].getHeight();
                         noteTargetPosition[0] = notebox6b_x[0] + 5;
@@ -1382,7 +1382,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                         noteTargetPosition[5] = notebox6b_x[5] + 5;
                         break;
 
-                    case 1:
+                    case BTNMODE_CIRCLE:
                         targetBar4bPoint = notebox6b_y[0] + 15;
                         noteHeight = note6Bdown[4].getHeight();
                         noteTargetPosition[0] = notebox6b_x[0] + 5;
@@ -1393,7 +1393,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                         noteTargetPosition[5] = notebox6b_x[5] + 5;
                         break;
 
-                    case 2:
+                    case BTNMODE_RECT:
                         targetBar4bPoint = notebox6b_y[0] + 15;
                         noteHeight = note6Bdown[8].getHeight();
                         noteTargetPosition[0] = notebox6b_x[0] + 3;
@@ -1453,7 +1453,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                 // Same choice for four buttons, with deeper offsets (24 down, 9 or 6 across) than
                 // the six-button boxes. Other values again leave the previous results in place.
                 switch (RSSaveGameData.mBtnNum[curPlayer]) {
-                    case 0:
+                    case BTNMODE_ARROW:
                         targetBar4bPoint = notebox4b_y[0] + 24;
                         noteHeight = note4Bdown[0].getHeight();
                         noteTargetPosition[0] = notebox4b_x[0] + 9;
@@ -1462,7 +1462,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                         noteTargetPosition[3] = notebox4b_x[3] + 9;
                         break;
 
-                    case 1:
+                    case BTNMODE_CIRCLE:
                         targetBar4bPoint = notebox4b_y[0] + 24;
                         noteHeight = note4Bdown[4].getHeight();
                         noteTargetPosition[0] = notebox4b_x[0] + 9;
@@ -1471,7 +1471,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                         noteTargetPosition[3] = notebox4b_x[3] + 9;
                         break;
 
-                    case 2:
+                    case BTNMODE_RECT:
                         targetBar4bPoint = notebox4b_y[0] + 24;
                         noteHeight = note4Bdown[8].getHeight();
                         noteTargetPosition[0] = notebox4b_x[0] + 6;
@@ -1794,13 +1794,13 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					case 0:
 						if (arrowNoteBtn_Touch[rnote.mHitKey - 1] == true) {
 							judgeCount = 0;
-							judgeMode = 10;
+							judgeMode = JUDGE_PERFECT;
 							totalScore += 10;
 							judgeComboCount++;
 							judgePerfectCount++;
 							// 진동 설정
 							if (curVibMode == true)
-								vib.vibrate(60);
+								vib.vibrate(VIB_TIME);
 							// 이펙트
 							if (curSixBtnMode == true)
 								gameEffectX = rnote.mX + 19;
@@ -1816,7 +1816,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					case -1:
 						if (arrowNoteBtn_Touch[rnote.mHitKey - 1] == true) {
 							judgeCount = 0;
-							judgeMode = 8;
+							judgeMode = JUDGE_GREAT;
 
 							totalScore += 8;
 							judgeComboCount++;
@@ -1824,7 +1824,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 
 							// 진동 설정
 							if (curVibMode == true)
-								vib.vibrate(60);
+								vib.vibrate(VIB_TIME);
 							// 이펙트
 							if (curSixBtnMode == true)
 								gameEffectX = rnote.mX + 19;
@@ -1839,13 +1839,13 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					case -2:
 						if (arrowNoteBtn_Touch[rnote.mHitKey - 1] == true) {
 							judgeCount = 0;
-							judgeMode = 5;
+							judgeMode = JUDGE_GOOD;
 							totalScore += 5;
 							judgeComboCount++;
 							judgeGoodCount++;
 							// 진동 설정
 							if (curVibMode == true)
-								vib.vibrate(60);
+								vib.vibrate(VIB_TIME);
 							// 이펙트
 							if (curSixBtnMode == true)
 								gameEffectX = rnote.mX + 19;
@@ -1860,13 +1860,13 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					case -3:
 						if (arrowNoteBtn_Touch[rnote.mHitKey - 1] == true) {
 							judgeCount = 0;
-							judgeMode = 2;
+							judgeMode = JUDGE_MISS;
 							totalScore += 2;
 							judgeComboCount++;
 							judgeBadCount++;
 							// 진동 설정
 							if (curVibMode == true)
-								vib.vibrate(60);
+								vib.vibrate(VIB_TIME);
 							// 이펙트
 							if (curSixBtnMode == true)
 								gameEffectX = rnote.mX + 19;
@@ -1893,7 +1893,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				// Each hit resets judgeCount, so judgeMode is cleared once more than 8 updates
 				// pass without a new hit.
 				if (judgeCount > 8) {
-					judgeMode = 0;
+					judgeMode = JUDGE_NONE;
 				}
 				break;
 			}
@@ -1985,7 +1985,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 						case 2:
 						case 3:
 							if (arrowNoteBtn_Touch[rnote.mHitKey - 1] == true) {
-								vib.vibrate(60);
+								vib.vibrate(VIB_TIME);
 								playNotesObj.removeElementAt(0);
 								toastGood.show();
 								mGameState = GAMESTATE_TUTORAL_2;
@@ -2056,7 +2056,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 						case 2:
 						case 3:
 							if (arrowNoteBtn_Touch[rnote.mHitKey - 1] == true) {
-								vib.vibrate(60);
+								vib.vibrate(VIB_TIME);
 								playNotesObj.removeElement(rnote);
 							}
 							break;
@@ -2149,7 +2149,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 						case 2:
 						case 3:
 							if (arrowNoteBtn_Touch[rnote.mHitKey - 1] == true) {
-								vib.vibrate(60);
+								vib.vibrate(VIB_TIME);
 								playNotesObj.removeElementAt(0);
 							}
 							break;
@@ -2212,7 +2212,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 						case 2:
 						case 3:
 							if (arrowNoteBtn_Touch[rnote.mHitKey - 1] == true) {
-								vib.vibrate(60);
+								vib.vibrate(VIB_TIME);
 								playNotesObj.removeElementAt(0);
 							}
 							break;
@@ -2261,7 +2261,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 						case 2:
 						case 3:
 							if (arrowNoteBtn_Touch[rnote.mHitKey - 1] == true) {
-								vib.vibrate(60);
+								vib.vibrate(VIB_TIME);
 								playNotesObj.removeElementAt(0);
 							}
 							break;
@@ -2338,7 +2338,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					}
 					// The bound is checked after the increment. Starting from 0 the offset reaches
 					// 7 before turning down, and -1 before turning up.
-					if (intro_bg_increase > 6) {
+					if (intro_bg_increase > INTRO_BG_TERM) {
 						intro_bg_increase_mode = false;
 					}
 					if (intro_bg_increase < 0) {
@@ -2350,7 +2350,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					} else {
 						intro_bg2_increase-=4;
 					}
-					if (intro_bg2_increase > 24) {
+					if (intro_bg2_increase > INTRO_BG2_TERM) {
 						intro_bg2_increase_mode = false;
 					}
 					if (intro_bg2_increase < 0) {
@@ -3045,7 +3045,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				switch(btnMode) {
 
 				// arrow Mode
-				case 0:
+				case BTNMODE_ARROW:
 					// Offsets of the inner shape within each box differ by shape and lane count.
 					// They must match the offsets used again in the touch loop, or pressed lanes
 					// shift.
@@ -3065,7 +3065,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				break;
 
 				// circle Mode
-				case 1:
+				case BTNMODE_CIRCLE:
 					if (!curSixBtnMode) {
 						c.drawBitmap(circle4Binbox[0], notebox4b_x[0] + 9, notebox4b_y[0] + 4, null);
 						c.drawBitmap(circle4Binbox[1], notebox4b_x[1] + 9, notebox4b_y[1] + 4, null);
@@ -3082,7 +3082,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				break;
 
 				// rectangle Mode
-				case 2:
+				case BTNMODE_RECT:
 					if (!curSixBtnMode) {
 						c.drawBitmap(rect4Binbox[0], notebox4b_x[0] + 6, notebox4b_y[0] + 11, null);
 						c.drawBitmap(rect4Binbox[1], notebox4b_x[1] + 6, notebox4b_y[1] + 11, null);
@@ -3103,7 +3103,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				switch(btnMode) {
 				// Released button images are the even indices of the interleaved array, placed at
 				// each lane's x,y pair.
-				case 0:
+				case BTNMODE_ARROW:
 					if (!curSixBtnMode) {
 						c.drawBitmap(arrownote_btn_4b6b[0],
 								arrowNoteBtnPosition[0], arrowNoteBtnPosition[1], null);
@@ -3129,7 +3129,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					}
 				break;
 
-				case 1:
+				case BTNMODE_CIRCLE:
 					if (!curSixBtnMode) {
 						c.drawBitmap(circlenote_btn_4b6b[0],
 								arrowNoteBtnPosition[0], arrowNoteBtnPosition[1], null);
@@ -3155,7 +3155,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					}
 				break;
 
-				case 2:
+				case BTNMODE_RECT:
 					if (!curSixBtnMode) {
 						c.drawBitmap(rectnote_btn_4b6b[0],
 								arrowNoteBtnPosition[0], arrowNoteBtnPosition[1], null);
@@ -3189,7 +3189,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					// match curSixBtnMode, or the box and shape arrays are indexed past their
 					// lanes.
 					switch(btnMode) {
-					case 0:
+					case BTNMODE_ARROW:
 						// For a pressed lane: pressed button image, optional column effect, then
 						// the pressed box and inner shape redrawn on top of the effect.
 						if (arrowNoteBtn_Touch[i] == true) {
@@ -3226,7 +3226,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 						}
 					break;
 
-					case 1:
+					case BTNMODE_CIRCLE:
 						if (arrowNoteBtn_Touch[i] == true) {
 							c.drawBitmap(circlenote_btn_4b6b[i * 2 + 1],
 									arrowNoteBtnPosition[i * 2], arrowNoteBtnPosition[i * 2 + 1], null);
@@ -3255,7 +3255,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 						}
 					break;
 
-					case 2:
+					case BTNMODE_RECT:
 						if (arrowNoteBtn_Touch[i] == true) {
 							c.drawBitmap(rectnote_btn_4b6b[i * 2 + 1],
 									arrowNoteBtnPosition[i * 2], arrowNoteBtnPosition[i * 2 + 1], null);
@@ -3353,13 +3353,13 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				// judgeMode 2, 5, 8 and 10 draw bad, good, great and perfect. Any other value
 				// draws neither the judgement nor the combo. The judgement image rises by
 				// judgeCount pixels from judgeY.
-				case 2:
+				case JUDGE_MISS:
 					c.drawBitmap(judgeBad, mCenterX - judgeBad.getWidth()/2, judgeY - judgeCount, null);
 					// The combo label sits 10 px higher in six-lane mode.
 					if (curSixBtnMode) {
-						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - 150, null);
+						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - COMBO_6BY, null);
 					} else {
-						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - 140, null);
+						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - COMBO_4BY, null);
 					}
 					// Three digits: the tens is centred on mCenterX, the hundreds sits to its left
 					// and the ones to its right, all placed using the tens digit's width.
@@ -3377,12 +3377,12 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					}
 
 					break;
-				case 5:
+				case JUDGE_GOOD:
 					c.drawBitmap(judgeGood, mCenterX - judgeGood.getWidth()/2, judgeY - judgeCount, null);
 					if (curSixBtnMode) {
-						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - 150, null);
+						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - COMBO_6BY, null);
 					} else {
-						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - 140, null);
+						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - COMBO_4BY, null);
 					}
 					if (_1 > 0) {
 						c.drawBitmap(judgeNum[_2], mCenterX - judgeNum[_2].getWidth()/2, mCenterY - 102, null);
@@ -3396,12 +3396,12 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					}
 
 					break;
-				case 8:
+				case JUDGE_GREAT:
 					c.drawBitmap(judgeGreat, mCenterX - judgeGreat.getWidth()/2, judgeY - judgeCount, null);
 					if (curSixBtnMode) {
-						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - 150, null);
+						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - COMBO_6BY, null);
 					} else {
-						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - 140, null);
+						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - COMBO_4BY, null);
 					}
 					if (_1 > 0) {
 						c.drawBitmap(judgeNum[_2], mCenterX - judgeNum[_2].getWidth()/2, mCenterY - 102, null);
@@ -3415,12 +3415,12 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					}
 
 					break;
-				case 10:
+				case JUDGE_PERFECT:
 					c.drawBitmap(judgePerfect, mCenterX - judgePerfect.getWidth()/2, judgeY - judgeCount, null);
 					if (curSixBtnMode) {
-						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - 150, null);
+						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - COMBO_6BY, null);
 					} else {
-						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - 140, null);
+						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - COMBO_4BY, null);
 					}
 					if (_1 > 0) {
 						c.drawBitmap(judgeNum[_2], mCenterX - judgeNum[_2].getWidth()/2, mCenterY - 102, null);
@@ -3757,7 +3757,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && intro_touchmex + intro_touchme.getWidth() + 10 >= x
                             && intro_touchmey + intro_touchme.getHeight() + 10 >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
                         if (action == MotionEvent.ACTION_UP) {
                             mGameState = GAMESTATE_MAINMENU;
@@ -3802,7 +3802,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 
                         if (action == MotionEvent.ACTION_DOWN) {
                             mainMenuBtn0_Touch = true;
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
                         if (action == MotionEvent.ACTION_UP) {
                             // When mTutoral is set, play goes to state 13 and totural_count
@@ -3826,7 +3826,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && mainMenuBtn1_y + mainMenuBtnBmp_H >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
                             mainMenuBtn1_Touch = true;
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
                         if (action == MotionEvent.ACTION_UP) {
                             mGameState = GAMESTATE_CONFIG_1;
@@ -3845,7 +3845,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && mainMenuBtn2_y + mainMenuBtnBmp_H >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
                             mainMenuBtn2_Touch = true;
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
                         if (action == MotionEvent.ACTION_UP) {
                             mainMenuBtn2_Touch = false;
@@ -3866,7 +3866,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && mainMenuBtn3_y + mainMenuBtnBmp_H >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
                             mainMenuBtn3_Touch = true;
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
                         if (action == MotionEvent.ACTION_UP) {
                             mainMenuBtn3_Touch = false;
@@ -3885,7 +3885,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && mainMenuLeftArrow_x + mainMenuArrow_W >= x
                             && mainMenuLeftArrow_y + mainMenuArrow_H >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
                         if (action == MotionEvent.ACTION_UP) {
                             // The character index wraps in 0 to 2: going left from 0 gives 2, and
@@ -3924,7 +3924,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && mainMenuRightArrow_y + mainMenuArrow_H >= y) {
 
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
                         if (action == MotionEvent.ACTION_UP) {
                             curCharacterIdx++;
@@ -3963,7 +3963,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && mCenterX - 228 + 48 >= x
                             && mCenterY - 72 + 48 >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
 
                         if (action == MotionEvent.ACTION_UP) {
@@ -3976,7 +3976,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && mCenterX + 118 + 48 >= x
                             && mCenterY - 72 + 48 >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
 
                         if (action == MotionEvent.ACTION_UP) {
@@ -3991,7 +3991,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && optionGoMenu_Y + songSelectBtnBmp[3].getHeight() >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
                             optionGoMenuClick = true;
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         } else if (action == MotionEvent.ACTION_UP) {
                             optionGoMenuClick = false;
                             goMainMenu();
@@ -4010,7 +4010,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                         // The on/off regions act on DOWN alone and need no UP. Each writes only
                         // the current player's slot.
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                             RSSaveGameData.mVibrate[curPlayer] = true;
                         }
                     }
@@ -4021,7 +4021,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && vib_offx + offBmp[0].getWidth() >= x
                             && vib_offy + offBmp[0].getHeight() >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                             RSSaveGameData.mVibrate[curPlayer] = false;
                         }
                     }
@@ -4034,7 +4034,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                         // Despite the label, these two regions set mSoundVal. That flag decides
                         // whether this method plays any character clip or song preview.
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                             RSSaveGameData.mSoundVal[curPlayer] = true;
                         }
                     }
@@ -4045,7 +4045,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && randomNote_offx + offBmp[0].getWidth() >= x
                             && randomNote_offy + offBmp[0].getHeight() >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                             RSSaveGameData.mSoundVal[curPlayer] = false;
                         }
                     }
@@ -4058,7 +4058,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                         // This stores the per-player six-button choice. During play, this method
                         // branches on curSixBtnMode instead.
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                             RSSaveGameData.mSixBtn[curPlayer] = true;
                         }
                     }
@@ -4069,7 +4069,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && sixbtn_offx + offBmp[0].getWidth() >= x
                             && sixbtn_offy + offBmp[0].getHeight() >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                             RSSaveGameData.mSixBtn[curPlayer] = false;
                         }
                     }
@@ -4080,7 +4080,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && tomy_x + 100 >= x
                             && tomy_y + 38 >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
 
                             // Each reset region is 100x38. A press builds a confirmation dialog on
                             // the activity. Player data is cleared only on OK; cancel does
@@ -4119,7 +4119,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && james_x + 100 >= x
                             && james_y + 38 >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
 
                             AlertDialog.Builder alert = new AlertDialog.Builder(mRSGameView.rockStarGame);
 
@@ -4153,7 +4153,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && jamy_x + 100 >= x
                             && jamy_y + 38 >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
 
                             AlertDialog.Builder alert = new AlertDialog.Builder(mRSGameView.rockStarGame);
 
@@ -4196,7 +4196,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && mCenterX - 228 + 48 >= x
                             && mCenterY - 72 + 48 >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
 
                         if (action == MotionEvent.ACTION_UP) {
@@ -4209,7 +4209,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && mCenterX + 118 + 48 >= x
                             && mCenterY - 72 + 48 >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
 
                         if (action == MotionEvent.ACTION_UP) {
@@ -4225,7 +4225,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && option_note1x + 32 >= x
                             && option_note1y + 36 >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
                         if (action == MotionEvent.ACTION_UP) {
                             option_note_curIdx--;
@@ -4242,7 +4242,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && option_note2x + 32 >= x
                             && option_note2y + 36 >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
 
                         if (action == MotionEvent.ACTION_UP) {
@@ -4261,7 +4261,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && option_bg1y + 36 >= y) {
 
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
 
                         if (action == MotionEvent.ACTION_UP) {
@@ -4284,7 +4284,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && option_bg2y + 36 >= y) {
 
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
 
                         if (action == MotionEvent.ACTION_UP) {
@@ -4304,7 +4304,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && option_sp1y + 36 >= y) {
 
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
 
                         if (action == MotionEvent.ACTION_UP) {
@@ -4325,7 +4325,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && option_sp2y + 36 >= y) {
 
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
 
                         if (action == MotionEvent.ACTION_UP) {
@@ -4346,7 +4346,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && optionGoMenu_Y + songSelectBtnBmp[3].getHeight() >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
                             optionGoMenuClick = true;
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         } else if (action == MotionEvent.ACTION_UP) {
                             optionGoMenuClick = false;
                             goMainMenu();
@@ -4370,7 +4370,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                         // pages.
                         if (action == MotionEvent.ACTION_DOWN) {
                             help_click = true;
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         } else if (action == MotionEvent.ACTION_UP) {
                             help_click = false;
                             goMainMenu();
@@ -4393,7 +4393,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                         // Only DOWN runs this block, so a finger sliding inside button 0 does not
                         // reset the list or recreate the preview player.
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
 
                             mGameState = GAMESTATE_PLAYMODE_EASY;
                             songSelectBtn0_Touch = true;
@@ -4454,7 +4454,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && songSelectBtn3_y + songSelectBtnBmp_H >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
                             songSelectBtn3_Touch = true;
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         } else if (action == MotionEvent.ACTION_UP) {
                             songSelectBtn3_Touch = false;
 
@@ -4484,15 +4484,15 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             switch (mGameState) {
                                 case GAMESTATE_PLAYMODE_EASY:
                                     musicStartClick = true;
-                                    vib.vibrate(30);
+                                    vib.vibrate(MENU_VIB);
                                     break;
                                 case GAMESTATE_PLAYMODE_MEDIUM:
                                     musicStartClick = true;
-                                    vib.vibrate(30);
+                                    vib.vibrate(MENU_VIB);
                                     break;
                                 case GAMESTATE_PLAYMODE_EXPERT:
                                     musicStartClick = true;
-                                    vib.vibrate(30);
+                                    vib.vibrate(MENU_VIB);
                                     break;
                             }
                         } else if (action == MotionEvent.ACTION_UP) {
@@ -4548,7 +4548,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && songSelectBoxArrowLeft_y + 50 >= y) {
 
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
 
                         if (action == MotionEvent.ACTION_UP) {
@@ -4588,7 +4588,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && songSelectBoxArrowRight_x + 50 >= x
                             && songSelectBoxArrowRight_y + 50 >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         }
 
                         if (action == MotionEvent.ACTION_UP) {
@@ -4752,7 +4752,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                             && result_menuy + songSelectBtnBmp[3].getHeight() >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
                             result_menu_click = true;
-                            vib.vibrate(30);
+                            vib.vibrate(MENU_VIB);
                         } else if (action == MotionEvent.ACTION_UP) {
                             // The result screen sets state 3 and clears mainMenuCount directly
                             // instead of calling goMainMenu().
