@@ -562,10 +562,10 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 		private int vib_ony;
 		private int vib_offx;
 		private int vib_offy;
-		private int randomNote_onx;
-		private int randomNote_ony;
-		private int randomNote_offx;
-		private int randomNote_offy;
+		private int sound_onx;
+		private int sound_ony;
+		private int sound_offx;
+		private int sound_offy;
 		private int sixbtn_onx;
 		private int sixbtn_ony;
 		private int sixbtn_offx;
@@ -632,7 +632,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 		 * decode, and the getWidth() calls below would then throw, so every image used for a
 		 * position must decode.
 		 */
-		public RSGameThread(RSGameViewFree voidView, SurfaceHolder holder, Context context, int width, int height) 
+		public RSGameThread(RSGameViewFree gameView, SurfaceHolder holder, Context context, int width, int height) 
 		{
 			//게임 화면용 배열, 판정 값, 미디어 상태 초기화
 			rect6Binbox = new Bitmap[6];
@@ -683,7 +683,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 			fMedia = null;
 			bPlayEndSound = false;
 			
-			mRSGameView = voidView;
+			mRSGameView = gameView;
 			mSurfaceHolder = holder;
 			mRes = context.getResources();
 			mContext = context;
@@ -1240,11 +1240,11 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 			vib_offx = mCenterX + 33;
 			vib_offy = mCenterY - 110;
 			
-			randomNote_onx = mCenterX;
-			randomNote_ony = mCenterY - 75;
+			sound_onx = mCenterX;
+			sound_ony = mCenterY - 75;
 			
-			randomNote_offx = mCenterX + 33;
-			randomNote_offy = mCenterY - 75;
+			sound_offx = mCenterX + 33;
+			sound_offy = mCenterY - 75;
 			
 			sixbtn_onx = mCenterX;
 			sixbtn_ony =  mCenterY - 39;
@@ -1781,11 +1781,11 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 
 				// Only one note is judged per update. After a hit the loop stops, so a single
 				// touch cannot clear several notes.
-				boolean NeedRecombine = false;
+				boolean noteJudged = false;
 				for (int i = playNotesObj.size() - 1; i >= 0; i--) {
 					RSNote rnote = playNotesObj.elementAt(i);
 					// 터치 체크 처리
-					if (NeedRecombine == true)
+					if (noteJudged == true)
 						break;
 					// Notes are judged by their distance from the hit frame: 0 is perfect (+10), 1
 					// is great (+8), 2 is good (+5) and 3 is bad (+2). Anything further off is
@@ -1809,7 +1809,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 							gameEffectStart = true;
 
 							playNotesObj.removeElement(rnote);
-							NeedRecombine = true;
+							noteJudged = true;
 						}
 						break;
 					case 1:
@@ -1832,7 +1832,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 								gameEffectX = rnote.mX + 22;
 							gameEffectStart = true;
 							playNotesObj.removeElement(rnote);
-							NeedRecombine = true;
+							noteJudged = true;
 						}
 						break;
 					case 2:
@@ -1853,7 +1853,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 								gameEffectX = rnote.mX + 22;
 							gameEffectStart = true;
 							playNotesObj.removeElement(rnote);
-							NeedRecombine = true;
+							noteJudged = true;
 						}
 						break;
 					case 3:
@@ -1874,7 +1874,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 								gameEffectX = rnote.mX + 22;
 							gameEffectStart = true;
 							playNotesObj.removeElement(rnote);
-							NeedRecombine = true;
+							noteJudged = true;
 						}
 						break;
 					}
@@ -2542,14 +2542,13 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 
 				/* sound on off */
 				if (RSSaveGameData.mSoundVal[curPlayer] == true) {
-					// This toggle shows mSoundVal, drawn at the randomNote_ coordinates.
-					c.drawBitmap(onBmp[0], randomNote_onx, randomNote_ony, null);
-					c.drawBitmap(offBmp[1], randomNote_offx,
-							randomNote_offy, null);
+					c.drawBitmap(onBmp[0], sound_onx, sound_ony, null);
+					c.drawBitmap(offBmp[1], sound_offx,
+							sound_offy, null);
 				} else {
-					c.drawBitmap(onBmp[1], randomNote_onx, randomNote_ony, null);
-					c.drawBitmap(offBmp[0], randomNote_offx,
-							randomNote_offy, null);
+					c.drawBitmap(onBmp[1], sound_onx, sound_ony, null);
+					c.drawBitmap(offBmp[0], sound_offx,
+							sound_offy, null);
 				}
 
 				/* 6 button mode on off */
@@ -3339,13 +3338,14 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					}
 				}
 
-				// Splits the combo into ones (_3), tens (_2) and the rest (_1). 245 gives _1=2,
-				// _2=4, _3=5. _1 is a single digit only while the combo is below 1000.
-				int _3 = judgeComboCount % 10;
+				// Splits the combo into ones, tens and the rest (hundreds). 245 gives comboHundreds 2,
+				// comboTens 4, comboOnes 5. comboHundreds is a single digit only while the combo is
+				// below 1000.
+				int comboOnes = judgeComboCount % 10;
 				int temp = judgeComboCount / 10;
-				int _2 = temp % 10;
+				int comboTens = temp % 10;
 				temp = temp / 10;
-				int _1 = temp;
+				int comboHundreds = temp;
 
 				//-----------------------------------------------------------judgeimgDrawing-----------------------------------------------------------
 				switch(judgeMode)
@@ -3363,17 +3363,17 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					}
 					// Three digits: the tens is centred on mCenterX, the hundreds sits to its left
 					// and the ones to its right, all placed using the tens digit's width.
-					if (_1 > 0) {
-						c.drawBitmap(judgeNum[_2], mCenterX - judgeNum[_2].getWidth()/2, mCenterY - 102, null);
-						c.drawBitmap(judgeNum[_1], mCenterX - judgeNum[_2].getWidth()/2 - judgeNum[_1].getWidth(), mCenterY - 102, null);
-						c.drawBitmap(judgeNum[_3], mCenterX + judgeNum[_2].getWidth()/2, mCenterY - 102, null);
-					} else if (_2 > 0) {
+					if (comboHundreds > 0) {
+						c.drawBitmap(judgeNum[comboTens], mCenterX - judgeNum[comboTens].getWidth()/2, mCenterY - 102, null);
+						c.drawBitmap(judgeNum[comboHundreds], mCenterX - judgeNum[comboTens].getWidth()/2 - judgeNum[comboHundreds].getWidth(), mCenterY - 102, null);
+						c.drawBitmap(judgeNum[comboOnes], mCenterX + judgeNum[comboTens].getWidth()/2, mCenterY - 102, null);
+					} else if (comboTens > 0) {
 						// Two digits: the tens ends at mCenterX and the ones starts there.
-						c.drawBitmap(judgeNum[_2], mCenterX - judgeNum[_2].getWidth(), mCenterY - 102, null);
-						c.drawBitmap(judgeNum[_3], mCenterX , mCenterY - 102, null);
+						c.drawBitmap(judgeNum[comboTens], mCenterX - judgeNum[comboTens].getWidth(), mCenterY - 102, null);
+						c.drawBitmap(judgeNum[comboOnes], mCenterX , mCenterY - 102, null);
 					} else {
 						// One digit, centred. A zero combo still shows "0".
-						c.drawBitmap(judgeNum[_3], mCenterX - judgeNum[_3].getWidth()/2, mCenterY - 102, null);
+						c.drawBitmap(judgeNum[comboOnes], mCenterX - judgeNum[comboOnes].getWidth()/2, mCenterY - 102, null);
 					}
 
 					break;
@@ -3384,15 +3384,15 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					} else {
 						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - COMBO_4BY, null);
 					}
-					if (_1 > 0) {
-						c.drawBitmap(judgeNum[_2], mCenterX - judgeNum[_2].getWidth()/2, mCenterY - 102, null);
-						c.drawBitmap(judgeNum[_1], mCenterX - judgeNum[_2].getWidth()/2 - judgeNum[_1].getWidth(), mCenterY - 102, null);
-						c.drawBitmap(judgeNum[_3], mCenterX + judgeNum[_2].getWidth()/2, mCenterY - 102, null);
-					} else if (_2 > 0) {
-						c.drawBitmap(judgeNum[_2], mCenterX - judgeNum[_2].getWidth(), mCenterY - 102, null);
-						c.drawBitmap(judgeNum[_3], mCenterX , mCenterY - 102, null);
+					if (comboHundreds > 0) {
+						c.drawBitmap(judgeNum[comboTens], mCenterX - judgeNum[comboTens].getWidth()/2, mCenterY - 102, null);
+						c.drawBitmap(judgeNum[comboHundreds], mCenterX - judgeNum[comboTens].getWidth()/2 - judgeNum[comboHundreds].getWidth(), mCenterY - 102, null);
+						c.drawBitmap(judgeNum[comboOnes], mCenterX + judgeNum[comboTens].getWidth()/2, mCenterY - 102, null);
+					} else if (comboTens > 0) {
+						c.drawBitmap(judgeNum[comboTens], mCenterX - judgeNum[comboTens].getWidth(), mCenterY - 102, null);
+						c.drawBitmap(judgeNum[comboOnes], mCenterX , mCenterY - 102, null);
 					} else {
-						c.drawBitmap(judgeNum[_3], mCenterX - judgeNum[_3].getWidth()/2, mCenterY - 102, null);
+						c.drawBitmap(judgeNum[comboOnes], mCenterX - judgeNum[comboOnes].getWidth()/2, mCenterY - 102, null);
 					}
 
 					break;
@@ -3403,15 +3403,15 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					} else {
 						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - COMBO_4BY, null);
 					}
-					if (_1 > 0) {
-						c.drawBitmap(judgeNum[_2], mCenterX - judgeNum[_2].getWidth()/2, mCenterY - 102, null);
-						c.drawBitmap(judgeNum[_1], mCenterX - judgeNum[_2].getWidth()/2 - judgeNum[_1].getWidth(), mCenterY - 102, null);
-						c.drawBitmap(judgeNum[_3], mCenterX + judgeNum[_2].getWidth()/2, mCenterY - 102, null);
-					} else if (_2 > 0) {
-						c.drawBitmap(judgeNum[_2], mCenterX - judgeNum[_2].getWidth(), mCenterY - 102, null);
-						c.drawBitmap(judgeNum[_3], mCenterX , mCenterY - 102, null);
+					if (comboHundreds > 0) {
+						c.drawBitmap(judgeNum[comboTens], mCenterX - judgeNum[comboTens].getWidth()/2, mCenterY - 102, null);
+						c.drawBitmap(judgeNum[comboHundreds], mCenterX - judgeNum[comboTens].getWidth()/2 - judgeNum[comboHundreds].getWidth(), mCenterY - 102, null);
+						c.drawBitmap(judgeNum[comboOnes], mCenterX + judgeNum[comboTens].getWidth()/2, mCenterY - 102, null);
+					} else if (comboTens > 0) {
+						c.drawBitmap(judgeNum[comboTens], mCenterX - judgeNum[comboTens].getWidth(), mCenterY - 102, null);
+						c.drawBitmap(judgeNum[comboOnes], mCenterX , mCenterY - 102, null);
 					} else {
-						c.drawBitmap(judgeNum[_3], mCenterX - judgeNum[_3].getWidth()/2, mCenterY - 102, null);
+						c.drawBitmap(judgeNum[comboOnes], mCenterX - judgeNum[comboOnes].getWidth()/2, mCenterY - 102, null);
 					}
 
 					break;
@@ -3422,15 +3422,15 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 					} else {
 						c.drawBitmap(judgeCombo, mCenterX - judgeCombo.getWidth()/2, mCenterY - COMBO_4BY, null);
 					}
-					if (_1 > 0) {
-						c.drawBitmap(judgeNum[_2], mCenterX - judgeNum[_2].getWidth()/2, mCenterY - 102, null);
-						c.drawBitmap(judgeNum[_1], mCenterX - judgeNum[_2].getWidth()/2 - judgeNum[_1].getWidth(), mCenterY - 102, null);
-						c.drawBitmap(judgeNum[_3], mCenterX + judgeNum[_2].getWidth()/2, mCenterY - 102, null);
-					} else if (_2 > 0) {
-						c.drawBitmap(judgeNum[_2], mCenterX - judgeNum[_2].getWidth(), mCenterY - 102, null);
-						c.drawBitmap(judgeNum[_3], mCenterX , mCenterY - 102, null);
+					if (comboHundreds > 0) {
+						c.drawBitmap(judgeNum[comboTens], mCenterX - judgeNum[comboTens].getWidth()/2, mCenterY - 102, null);
+						c.drawBitmap(judgeNum[comboHundreds], mCenterX - judgeNum[comboTens].getWidth()/2 - judgeNum[comboHundreds].getWidth(), mCenterY - 102, null);
+						c.drawBitmap(judgeNum[comboOnes], mCenterX + judgeNum[comboTens].getWidth()/2, mCenterY - 102, null);
+					} else if (comboTens > 0) {
+						c.drawBitmap(judgeNum[comboTens], mCenterX - judgeNum[comboTens].getWidth(), mCenterY - 102, null);
+						c.drawBitmap(judgeNum[comboOnes], mCenterX , mCenterY - 102, null);
 					} else {
-						c.drawBitmap(judgeNum[_3], mCenterX - judgeNum[_3].getWidth()/2, mCenterY - 102, null);
+						c.drawBitmap(judgeNum[comboOnes], mCenterX - judgeNum[comboOnes].getWidth()/2, mCenterY - 102, null);
 					}
 
 					break;
@@ -3495,111 +3495,111 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 
 				// A negative total is shown as 0.
 				int val = (totalScore >= 0) ? totalScore : 0;
-				// Four-digit split: __0 is the thousands and everything above. Digits are
+				// Four-digit split: thousands takes everything above the hundreds. Digits are
 				// right-aligned with the ones at mCenterX+166, stepping 13 px left. 3070 gives 3,
 				// 0, 7, 0.
-				int __3 = val % 10;
+				int ones = val % 10;
 				temp = val / 10;
-				int __2 = temp % 10;
+				int tens = temp % 10;
 				temp = temp / 10;
-				int __1 = temp % 10;
+				int hundreds = temp % 10;
 				temp = temp / 10;
-				int __0 = temp;
+				int thousands = temp;
 				// Leading zeros are dropped: a nonzero thousands shows four digits, and a nonzero
 				// hundreds shows three.
-				if (__0 > 0) {
-					c.drawBitmap(songInfoNum[__0], mCenterX + 140 - 13, mCenterY - 42, null);
-					c.drawBitmap(songInfoNum[__1], mCenterX + 140, mCenterY - 42, null);
-					c.drawBitmap(songInfoNum[__2], mCenterX + 140 + 13, mCenterY - 42, null);
-					c.drawBitmap(songInfoNum[__3], mCenterX + 140 + 26, mCenterY - 42, null);
-				} else if (__1 > 0) {
-					c.drawBitmap(songInfoNum[__1], mCenterX + 140, mCenterY - 42, null);
-					c.drawBitmap(songInfoNum[__2], mCenterX + 140 + 13, mCenterY - 42, null);
-					c.drawBitmap(songInfoNum[__3], mCenterX + 140 + 26, mCenterY - 42, null);
+				if (thousands > 0) {
+					c.drawBitmap(songInfoNum[thousands], mCenterX + 140 - 13, mCenterY - 42, null);
+					c.drawBitmap(songInfoNum[hundreds], mCenterX + 140, mCenterY - 42, null);
+					c.drawBitmap(songInfoNum[tens], mCenterX + 140 + 13, mCenterY - 42, null);
+					c.drawBitmap(songInfoNum[ones], mCenterX + 140 + 26, mCenterY - 42, null);
+				} else if (hundreds > 0) {
+					c.drawBitmap(songInfoNum[hundreds], mCenterX + 140, mCenterY - 42, null);
+					c.drawBitmap(songInfoNum[tens], mCenterX + 140 + 13, mCenterY - 42, null);
+					c.drawBitmap(songInfoNum[ones], mCenterX + 140 + 26, mCenterY - 42, null);
 				} else {
 					// Below 100, tens are drawn only when nonzero. The ones digit is always drawn,
 					// so 0 shows "0" and 5 shows "5".
-					if (__2 > 0) c.drawBitmap(songInfoNum[__2], mCenterX + 140 + 13, mCenterY - 42, null);
-					c.drawBitmap(songInfoNum[__3], mCenterX + 140 + 26, mCenterY - 42, null);
+					if (tens > 0) c.drawBitmap(songInfoNum[tens], mCenterX + 140 + 13, mCenterY - 42, null);
+					c.drawBitmap(songInfoNum[ones], mCenterX + 140 + 26, mCenterY - 42, null);
 				}
 
-				// The remaining counts use a three-digit split, and __1 holds the hundreds and
-				// above. 57 is drawn as 5 at +153 and 7 at +166.
+				// The remaining counts use a three-digit split, and hundreds takes everything above
+				// the tens. 57 is drawn as 5 at +153 and 7 at +166.
 				val = judgeMaxCombo;
-				__3 = val % 10;
+				ones = val % 10;
 				temp = val / 10;
-				__2 = temp % 10;
+				tens = temp % 10;
 				temp = temp / 10;
-				__1 = temp;
+				hundreds = temp;
 				// Hundreds, tens and ones are all drawn when the hundreds digit is nonzero.
 				// Otherwise the same rule as the score applies.
-				if (__1 > 0) {
-					c.drawBitmap(songInfoNum[__1], mCenterX + 140, mCenterY - 22, null);
-					c.drawBitmap(songInfoNum[__2], mCenterX + 140 + 13, mCenterY - 22, null);
-					c.drawBitmap(songInfoNum[__3], mCenterX + 140 + 26, mCenterY - 22, null);
+				if (hundreds > 0) {
+					c.drawBitmap(songInfoNum[hundreds], mCenterX + 140, mCenterY - 22, null);
+					c.drawBitmap(songInfoNum[tens], mCenterX + 140 + 13, mCenterY - 22, null);
+					c.drawBitmap(songInfoNum[ones], mCenterX + 140 + 26, mCenterY - 22, null);
 				} else {
-					if (__2 > 0) c.drawBitmap(songInfoNum[__2], mCenterX + 140 + 13, mCenterY - 22, null);
-					c.drawBitmap(songInfoNum[__3], mCenterX + 140 + 26, mCenterY - 22, null);
+					if (tens > 0) c.drawBitmap(songInfoNum[tens], mCenterX + 140 + 13, mCenterY - 22, null);
+					c.drawBitmap(songInfoNum[ones], mCenterX + 140 + 26, mCenterY - 22, null);
 				}
 
 				val = judgePerfectCount;
-				__3 = val % 10;
+				ones = val % 10;
 				temp = val / 10;
-				__2 = temp % 10;
+				tens = temp % 10;
 				temp = temp / 10;
-				__1 = temp;
-				if (__1 > 0) {
-					c.drawBitmap(songInfoNum[__1], mCenterX + 140, mCenterY - 1, null);
-					c.drawBitmap(songInfoNum[__2], mCenterX + 140 + 13, mCenterY - 1, null);
-					c.drawBitmap(songInfoNum[__3], mCenterX + 140 + 26, mCenterY - 1, null);
+				hundreds = temp;
+				if (hundreds > 0) {
+					c.drawBitmap(songInfoNum[hundreds], mCenterX + 140, mCenterY - 1, null);
+					c.drawBitmap(songInfoNum[tens], mCenterX + 140 + 13, mCenterY - 1, null);
+					c.drawBitmap(songInfoNum[ones], mCenterX + 140 + 26, mCenterY - 1, null);
 				} else {
-					if (__2 > 0) c.drawBitmap(songInfoNum[__2], mCenterX + 140 + 13, mCenterY - 1, null);
-					c.drawBitmap(songInfoNum[__3], mCenterX + 140 + 26, mCenterY - 1, null);
+					if (tens > 0) c.drawBitmap(songInfoNum[tens], mCenterX + 140 + 13, mCenterY - 1, null);
+					c.drawBitmap(songInfoNum[ones], mCenterX + 140 + 26, mCenterY - 1, null);
 				}
 
 				val = judgeGreatCount;
-				__3 = val % 10;
+				ones = val % 10;
 				temp = val / 10;
-				__2 = temp % 10;
+				tens = temp % 10;
 				temp = temp / 10;
-				__1 = temp;
-				if (__1 > 0) {
-					c.drawBitmap(songInfoNum[__1], mCenterX + 140, mCenterY + 17, null);
-					c.drawBitmap(songInfoNum[__2], mCenterX + 140 + 13, mCenterY + 17, null);
-					c.drawBitmap(songInfoNum[__3], mCenterX + 140 + 26, mCenterY + 17, null);
+				hundreds = temp;
+				if (hundreds > 0) {
+					c.drawBitmap(songInfoNum[hundreds], mCenterX + 140, mCenterY + 17, null);
+					c.drawBitmap(songInfoNum[tens], mCenterX + 140 + 13, mCenterY + 17, null);
+					c.drawBitmap(songInfoNum[ones], mCenterX + 140 + 26, mCenterY + 17, null);
 				} else {
-					if (__2 > 0) c.drawBitmap(songInfoNum[__2], mCenterX + 140 + 13, mCenterY + 17, null);
-					c.drawBitmap(songInfoNum[__3], mCenterX + 140 + 26, mCenterY + 17, null);
+					if (tens > 0) c.drawBitmap(songInfoNum[tens], mCenterX + 140 + 13, mCenterY + 17, null);
+					c.drawBitmap(songInfoNum[ones], mCenterX + 140 + 26, mCenterY + 17, null);
 				}
 
 				val = judgeGoodCount;
-				__3 = val % 10;
+				ones = val % 10;
 				temp = val / 10;
-				__2 = temp % 10;
+				tens = temp % 10;
 				temp = temp / 10;
-				__1 = temp;
-				if (__1 > 0) {
-					c.drawBitmap(songInfoNum[__1], mCenterX + 140, mCenterY + 38, null);
-					c.drawBitmap(songInfoNum[__2], mCenterX + 140 + 13, mCenterY + 38, null);
-					c.drawBitmap(songInfoNum[__3], mCenterX + 140 + 26, mCenterY + 38, null);
+				hundreds = temp;
+				if (hundreds > 0) {
+					c.drawBitmap(songInfoNum[hundreds], mCenterX + 140, mCenterY + 38, null);
+					c.drawBitmap(songInfoNum[tens], mCenterX + 140 + 13, mCenterY + 38, null);
+					c.drawBitmap(songInfoNum[ones], mCenterX + 140 + 26, mCenterY + 38, null);
 				} else {
-					if (__2 > 0) c.drawBitmap(songInfoNum[__2], mCenterX + 140 + 13, mCenterY + 38, null);
-					c.drawBitmap(songInfoNum[__3], mCenterX + 140 + 26, mCenterY + 38, null);
+					if (tens > 0) c.drawBitmap(songInfoNum[tens], mCenterX + 140 + 13, mCenterY + 38, null);
+					c.drawBitmap(songInfoNum[ones], mCenterX + 140 + 26, mCenterY + 38, null);
 				}
 
 				val = judgeBadCount;
-				__3 = val % 10;
+				ones = val % 10;
 				temp = val / 10;
-				__2 = temp % 10;
+				tens = temp % 10;
 				temp = temp / 10;
-				__1 = temp;
-				if (__1 > 0) {
-					c.drawBitmap(songInfoNum[__1], mCenterX + 140, mCenterY + 58, null);
-					c.drawBitmap(songInfoNum[__2], mCenterX + 140 + 13, mCenterY + 58, null);
-					c.drawBitmap(songInfoNum[__3], mCenterX + 140 + 26, mCenterY + 58, null);
+				hundreds = temp;
+				if (hundreds > 0) {
+					c.drawBitmap(songInfoNum[hundreds], mCenterX + 140, mCenterY + 58, null);
+					c.drawBitmap(songInfoNum[tens], mCenterX + 140 + 13, mCenterY + 58, null);
+					c.drawBitmap(songInfoNum[ones], mCenterX + 140 + 26, mCenterY + 58, null);
 				} else {
-					if (__2 > 0) c.drawBitmap(songInfoNum[__2], mCenterX + 140 + 13, mCenterY + 58, null);
-					c.drawBitmap(songInfoNum[__3], mCenterX + 140 + 26, mCenterY + 58, null);
+					if (tens > 0) c.drawBitmap(songInfoNum[tens], mCenterX + 140 + 13, mCenterY + 58, null);
+					c.drawBitmap(songInfoNum[ones], mCenterX + 140 + 26, mCenterY + 58, null);
 				}
 
 				// Same rank-to-image mapping as the song-select screens, shifted to the result
@@ -4026,12 +4026,12 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                         }
                     }
 
-                    // randomNote on
-                    if (randomNote_onx <= x
-                            && randomNote_ony <= y
-                            && randomNote_onx + onBmp[0].getWidth() >= x
-                            && randomNote_ony + onBmp[0].getHeight() >= y) {
-                        // Despite the label, these two regions set mSoundVal. That flag decides
+                    // sound on
+                    if (sound_onx <= x
+                            && sound_ony <= y
+                            && sound_onx + onBmp[0].getWidth() >= x
+                            && sound_ony + onBmp[0].getHeight() >= y) {
+                        // These two regions set mSoundVal. That flag decides
                         // whether this method plays any character clip or song preview.
                         if (action == MotionEvent.ACTION_DOWN) {
                             vib.vibrate(MENU_VIB);
@@ -4039,11 +4039,11 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
                         }
                     }
 
-                    // randomNote off
-                    if (randomNote_offx <= x
-                            && randomNote_offy <= y
-                            && randomNote_offx + offBmp[0].getWidth() >= x
-                            && randomNote_offy + offBmp[0].getHeight() >= y) {
+                    // sound off
+                    if (sound_offx <= x
+                            && sound_offy <= y
+                            && sound_offx + offBmp[0].getWidth() >= x
+                            && sound_offy + offBmp[0].getHeight() >= y) {
                         if (action == MotionEvent.ACTION_DOWN) {
                             vib.vibrate(MENU_VIB);
                             RSSaveGameData.mSoundVal[curPlayer] = false;
