@@ -1407,7 +1407,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 
 
                 // 노트 타겟까지의 거리를 48프레임 동안 이동하는 프레임당 속도
-                toNoteTarget_speed = (float) (targetBar4bPoint - noteHeight / 2) / 48f;
+                toNoteTarget_speed = (targetBar4bPoint - noteHeight / 2) / 48f;
 
             } else {
                 noteBtnCount = 4;
@@ -1483,7 +1483,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 
 
                 // 노트 타겟까지의 거리를 48프레임 동안 이동하는 프레임당 속도
-                toNoteTarget_speed = (float) (targetBar4bPoint - noteHeight / 2) / 48f;
+                toNoteTarget_speed = (targetBar4bPoint - noteHeight / 2) / 48f;
                 Log.i("noteHeight", "noteHeight: " + noteHeight);
                 Log.i("speed", "speed: " + toNoteTarget_speed);
 
@@ -2672,27 +2672,18 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				c.drawBitmap(goodBmp, mCenterX + 40, mCenterY + 1, null);
 				c.drawBitmap(badBmp, mCenterX + 40, mCenterY + 22, null);
 
-				// The same score variable is reused for each statistic of the selected song, each
-				// drawn on its own row.
-				int score = getSongScore(currentEasySongListIndex);
-				drawScoreInfo(c, score, mCenterY - 80);
-				score = getSongCombo(currentEasySongListIndex);
-				drawScoreInfo(c, score, mCenterY - 59);
-				score = getSongPerfect(currentEasySongListIndex);
-				drawScoreInfo(c, score, mCenterY - 39);
-				score = getSongGreat(currentEasySongListIndex);
-				drawScoreInfo(c, score, mCenterY - 19);
-				score = getSongGood(currentEasySongListIndex);
-				drawScoreInfo(c, score, mCenterY);
-				score = getSongBad(currentEasySongListIndex);
-				drawScoreInfo(c, score, mCenterY + 21);
+				drawScoreInfo(c, getSongScore(currentEasySongListIndex), mCenterY - 80);
+				drawScoreInfo(c, getSongCombo(currentEasySongListIndex), mCenterY - 59);
+				drawScoreInfo(c, getSongPerfect(currentEasySongListIndex), mCenterY - 39);
+				drawScoreInfo(c, getSongGreat(currentEasySongListIndex), mCenterY - 19);
+				drawScoreInfo(c, getSongGood(currentEasySongListIndex), mCenterY);
+				drawScoreInfo(c, getSongBad(currentEasySongListIndex), mCenterY + 21);
 
 				c.drawBitmap(rankBmp, mCenterX + 27, mCenterY + 60, null);
 				// Rank mapping: 10 -> songRank[0], 9 -> [1], 8 -> [2], 7 -> [3], 6 -> [4]. Any
 				// other value, including unplayed or below 6, uses songRank[5], so songRank needs
 				// six images.
-				int rank = getSongRank(currentEasySongListIndex);
-				switch(rank) {
+				switch(getSongRank(currentEasySongListIndex)) {
 				case 6:
 					c.drawBitmap(songRank[4], mCenterX + 134, mCenterY + 60, null);
 					break;
@@ -2798,25 +2789,16 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				c.drawBitmap(goodBmp, mCenterX + 40, mCenterY + 1, null);
 				c.drawBitmap(badBmp, mCenterX + 40, mCenterY + 22, null);
 
-				// score and rank were declared in the easy case. Switch cases share one scope, so
-				// they are only reassigned here.
-				score = getSongScore(currentMediumSongListIndex);
-				drawScoreInfo(c, score, mCenterY - 80);
-				score = getSongCombo(currentMediumSongListIndex);
-				drawScoreInfo(c, score, mCenterY - 59);
-				score = getSongPerfect(currentMediumSongListIndex);
-				drawScoreInfo(c, score, mCenterY - 39);
-				score = getSongGreat(currentMediumSongListIndex);
-				drawScoreInfo(c, score, mCenterY - 19);
-				score = getSongGood(currentMediumSongListIndex);
-				drawScoreInfo(c, score, mCenterY);
-				score = getSongBad(currentMediumSongListIndex);
-				drawScoreInfo(c, score, mCenterY + 21);
+				drawScoreInfo(c, getSongScore(currentMediumSongListIndex), mCenterY - 80);
+				drawScoreInfo(c, getSongCombo(currentMediumSongListIndex), mCenterY - 59);
+				drawScoreInfo(c, getSongPerfect(currentMediumSongListIndex), mCenterY - 39);
+				drawScoreInfo(c, getSongGreat(currentMediumSongListIndex), mCenterY - 19);
+				drawScoreInfo(c, getSongGood(currentMediumSongListIndex), mCenterY);
+				drawScoreInfo(c, getSongBad(currentMediumSongListIndex), mCenterY + 21);
 
 				c.drawBitmap(rankBmp, mCenterX + 27, mCenterY + 60, null);
 				// Same rank-to-image mapping as on the easy screen.
-				rank = getSongRank(currentMediumSongListIndex);
-				switch(rank) {
+				switch(getSongRank(currentMediumSongListIndex)) {
 				case 6:
 					c.drawBitmap(songRank[4], mCenterX + 134, mCenterY + 60, null);
 					break;
@@ -2917,23 +2899,16 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 				c.drawBitmap(goodBmp, mCenterX + 40, mCenterY + 1, null);
 				c.drawBitmap(badBmp, mCenterX + 40, mCenterY + 22, null);
 
-				score = getSongScore(currentExpertSongListIndex);
-				drawScoreInfo(c, score, mCenterY - 80);
-				score = getSongCombo(currentExpertSongListIndex);
-				drawScoreInfo(c, score, mCenterY - 59);
-				score = getSongPerfect(currentExpertSongListIndex);
-				drawScoreInfo(c, score, mCenterY - 39);
-				score = getSongGreat(currentExpertSongListIndex);
-				drawScoreInfo(c, score, mCenterY - 19);
-				score = getSongGood(currentExpertSongListIndex);
-				drawScoreInfo(c, score, mCenterY);
-				score = getSongBad(currentExpertSongListIndex);
-				drawScoreInfo(c, score, mCenterY + 21);
+				drawScoreInfo(c, getSongScore(currentExpertSongListIndex), mCenterY - 80);
+				drawScoreInfo(c, getSongCombo(currentExpertSongListIndex), mCenterY - 59);
+				drawScoreInfo(c, getSongPerfect(currentExpertSongListIndex), mCenterY - 39);
+				drawScoreInfo(c, getSongGreat(currentExpertSongListIndex), mCenterY - 19);
+				drawScoreInfo(c, getSongGood(currentExpertSongListIndex), mCenterY);
+				drawScoreInfo(c, getSongBad(currentExpertSongListIndex), mCenterY + 21);
 
 				c.drawBitmap(rankBmp, mCenterX + 27, mCenterY + 60, null);
 				// Same rank-to-image mapping as on the other song-select screens.
-				rank = getSongRank(currentExpertSongListIndex);
-				switch(rank) {
+				switch(getSongRank(currentExpertSongListIndex)) {
 				case 6:
 					c.drawBitmap(songRank[4], mCenterX + 134, mCenterY + 60, null);
 					break;
@@ -5239,8 +5214,7 @@ public class RSGameViewFree extends SurfaceView implements SurfaceHolder.Callbac
 		 * when rank is below 8, so a weak first result uses up that chance.
 		 */
 		private void setLevel(int rank) {
-			boolean isLevelup = getLevelUpMusicNum(curMusicNum);
-			if( isLevelup == false )
+			if( !getLevelUpMusicNum(curMusicNum) )
 			{
 				switch (curPlayer) {
 				case 0:

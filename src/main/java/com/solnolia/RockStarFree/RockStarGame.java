@@ -28,7 +28,7 @@ public class RockStarGame extends Activity implements SensorEventListener {
 		}
 
 		setContentView(R.layout.main);
-		mGameView = (RSGameViewFree) findViewById(R.id.rsgameviewfree);
+		mGameView = findViewById(R.id.rsgameviewfree);
 		mGameView.rockStarGame = this;
 
 		mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
