@@ -14,7 +14,7 @@ import android.os.Looper;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 2 (character choice), 3 and 4 (options), 5 (full-version links). */
+/** Character choice, the two option pages and the full-version links. */
 public class MenuTest extends GameTestBase {
 	private static final String STORE = "market://details?id=com.solnolia.RockStarGame";
 

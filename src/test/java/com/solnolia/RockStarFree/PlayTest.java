@@ -12,7 +12,7 @@ import android.view.MotionEvent;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 7 (tutorial), 8 (song select), 9 (play), 10 (result) and the rules they rest on. */
+/** Tutorial, song select, play and result, and the rules they rest on. */
 public class PlayTest extends GameTestBase {
 
 	/** Main menu, START, then START on the easy list: the song plays (state 11). */

@@ -8,7 +8,7 @@ import android.media.MediaPlayer;
 
 import org.junit.Test;
 
-/** Job 1 (start), job 6 (exit), job 11 (save and restore), job 12 (back key) and tilt. */
+/** Start, exit, save and restore, the back key and tilt. */
 public class StartTest extends GameTestBase {
 
 	@Test
